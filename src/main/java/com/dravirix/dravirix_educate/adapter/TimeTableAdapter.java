@@ -1,0 +1,139 @@
+package com.dravirix.dravirix_educate.adapter;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.http.HttpUtils;
+import com.dravirix.dravirix_educate.R;
+import com.dravirix.dravirix_educate.bean.TimeTableBean;
+import com.dravirix.dravirix_educate.utils.CommonUtils;
+import com.dravirix.dravirix_educate.utils.GlideUtil;
+import com.dravirix.dravirix_educate.view.grouprecycler.GroupRecyclerAdapter;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+
+/**
+ * Grouped timetable list: groups are keyed by title strings, and each holds its lessons.
+ */
+public class TimeTableAdapter extends GroupRecyclerAdapter<String, TimeTableBean> {
+
+    private List<String> titles;
+    private Context mContext;
+    private Drawable leftDrawable1;
+    private Drawable leftDrawable2;
+    private Drawable leftDrawable3;
+
+    private TimeTableAdapter.OnItemClickListener listener;
+
+    public TimeTableAdapter(Context mContext, LinkedHashMap<String, List<TimeTableBean>> groups, List<String> titles) {
+        super(mContext);
+        // Groups are set up before the fields below are assigned, so the base class cannot see
+        // mContext or titles from this class during setup.
+        resetGroups(groups, titles);//初始化组数据
+
+        // The three status icons are loaded once with bounds set, because setCompoundDrawables
+        // needs bounds to draw.
+        leftDrawable1 = mContext.getResources().getDrawable(R.drawable.icon_play_back);
+        leftDrawable2 = mContext.getResources().getDrawable(R.drawable.icon_liveing);
+        leftDrawable3 = mContext.getResources().getDrawable(R.drawable.icon_future);
+        leftDrawable1.setBounds(0, 0, leftDrawable1.getMinimumWidth(), leftDrawable1.getMinimumHeight());
+        leftDrawable2.setBounds(0, 0, leftDrawable2.getMinimumWidth(), leftDrawable2.getMinimumHeight());
+        leftDrawable3.setBounds(0, 0, leftDrawable3.getMinimumWidth(), leftDrawable3.getMinimumHeight());
+
+        this.mContext = mContext;
+        this.titles = titles;
+    }
+
+    public List<String> getTitles() {
+        return titles;
+    }
+
+    @Override
+    protected RecyclerView.ViewHolder onCreateDefaultViewHolder(ViewGroup parent, int viewType) {
+        return new ArticleViewHolder(mInflater.inflate(R.layout.item_time_table, parent, false));
+    }
+
+    @Override
+    protected void onBindViewHolder(RecyclerView.ViewHolder holder, TimeTableBean item, int position) {
+        ArticleViewHolder articleViewHolder = (ArticleViewHolder) holder;
+        articleViewHolder.courseTitle.setText(item.getCourse_title());
+        articleViewHolder.title.setText(item.getTitle());
+        articleViewHolder.time.setText("直播时间:" + item.getTime());
+        articleViewHolder.teacherName.setText(item.getTeacher_name());
+        GlideUtil.displayImgCircle(articleViewHolder.teacherHeader, HttpUtils.BaseUrl + item.getTeacher_header());
+        // Status 1 is live, 2 is not yet started and 3 has a replay. Any other value keeps the
+        // text, colour and icon left by a recycled row.
+        if (item.getLive_status() == 1) {
+            articleViewHolder.tvStatus.setText("正在直播");
+            articleViewHolder.tvStatus.setTextColor(mContext.getResources().getColor(R.color.colorWhite));
+            articleViewHolder.tvStatus.setBackgroundResource(R.drawable.login_btn_bg_splash);
+            articleViewHolder.tvStatus.setCompoundDrawables(leftDrawable2, null, null, null);
+
+        }
+
+        if (item.getLive_status() == 2) {
+            articleViewHolder.tvStatus.setText("暂未开播");
+            articleViewHolder.tvStatus.setTextColor(mContext.getResources().getColor(R.color.colorWhite));
+            articleViewHolder.tvStatus.setBackgroundResource(R.drawable.open_course_status_future_splash);
+            articleViewHolder.tvStatus.setCompoundDrawables(leftDrawable3, null, null, null);
+        }
+
+        if (item.getLive_status() == 3) {
+            articleViewHolder.tvStatus.setText("有回放");
+            articleViewHolder.tvStatus.setTextColor(mContext.getResources().getColor(R.color.colorWhite));
+            articleViewHolder.tvStatus.setBackgroundResource(R.drawable.open_course_status_before_splash);
+            articleViewHolder.tvStatus.setCompoundDrawables(leftDrawable1, null, null, null);
+        }
+
+        articleViewHolder.rlItem.setOnClickListener(v -> {
+            if (CommonUtils.isFastDoubleClick()) {
+                return;
+            }
+            if (listener != null) {
+                // The position passed is the one given at bind time.
+                listener.onItemClick(item, position);
+            }
+        });
+    }
+
+    public interface OnItemClickListener {
+        void onItemClick(TimeTableBean bean, int position);
+    }
+
+    public void setOnItemClickListener(TimeTableAdapter.OnItemClickListener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * Caches view lookups so each row inflates and finds its views once.
+     */
+    private static class ArticleViewHolder extends RecyclerView.ViewHolder {
+
+        private TextView courseTitle;
+        private TextView title;
+        private TextView time;
+        private TextView teacherName;
+        private ImageView teacherHeader;
+        private TextView tvStatus;
+        private RelativeLayout rlItem;
+
+        private ArticleViewHolder(View itemView) {
+            super(itemView);
+            rlItem = itemView.findViewById(R.id.rl_item);
+            courseTitle = itemView.findViewById(R.id.tv_course_title);
+            title = itemView.findViewById(R.id.tv_title);
+            time = itemView.findViewById(R.id.tv_time);
+            teacherName = itemView.findViewById(R.id.tv_teacher_name);
+            teacherHeader = itemView.findViewById(R.id.iv_teacher_header);
+            tvStatus = itemView.findViewById(R.id.tv_status);
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package com.dravirix.dravirix_educate.databinding;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * The root view is the recycler itself, so it lands at slot 0 and the id table stays null.
+ */
+public class ActivityMyAskCollectBindingImpl extends ActivityMyAskCollectBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds = null;
+
+    public ActivityMyAskCollectBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull android.view.View root) {
+        // One slot: index 0 is the root recycler.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    }
+    private ActivityMyAskCollectBindingImpl(DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (me.jingbin.library.ByRecyclerView) bindings[0]
+            );
+        // Clears the tag that mapBindings used to locate this view.
+        this.rv.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // A nonzero value marks a rebind as pending until executeBindings resets it.
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        // Only id 19 is recognised. A non-null value of another type throws ClassCastException at
+        // the cast.
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewModel((com.dravirix.dravirix_educate.viewmodel.AskViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setViewModel(@Nullable com.dravirix.dravirix_educate.viewmodel.AskViewModel ViewModel) {
+        this.mViewModel = ViewModel;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        // Read and reset under the same lock, so an invalidation from another thread is not lost
+        // between them.
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

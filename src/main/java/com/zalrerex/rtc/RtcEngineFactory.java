@@ -1,0 +1,33 @@
+package com.zalrerex.rtc;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.zalrerex.common.utils.ReflectUtils;
+import com.zalrerex.rtc.openlive.interfaces.IRtcEngine;
+
+/**
+ * Picks the RTC implementation by name with reflection, so the agora or 3t module is only needed
+ * at runtime.
+ */
+public class RtcEngineFactory {
+    private static IRtcEngine engine;
+    public static final String RTC_TYPE_AGORA = "agora";
+    public static final String RTC_TYPE_3T = "3t";
+
+    public static IRtcEngine create(Context context, String rtcType) {
+        // Any type other than "3t", null included, falls back to the agora handler.
+        String clsName = "com.zalrerex.rtc.openlive.agora.RtcEngineHandler";
+        if (TextUtils.equals(RTC_TYPE_3T, rtcType)) {
+            clsName = "com.zalrerex.rtc.openlive.ttt.TTTRtcEnineHandler";
+        }
+        try {
+            // On failure the static field keeps its earlier value, so the call may return a
+            // previous engine or null.
+            engine = (IRtcEngine) ReflectUtils.reflect(clsName).newInstance(context).get();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return engine;
+    }
+}
