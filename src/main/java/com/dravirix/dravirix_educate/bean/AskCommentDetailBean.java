@@ -1,0 +1,7 @@
+package com.dravirix.dravirix_educate.bean;
+
+/**
+ * An answer with all its replies.
+ */
+public class AskCommentDetailBean extends AskDetailBean.AnswerBean {
+}
