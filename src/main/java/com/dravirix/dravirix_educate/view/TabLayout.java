@@ -2,7 +2,6 @@ package com.dravirix.dravirix_educate.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -24,12 +23,11 @@ import com.dravirix.dravirix_educate.R;
  * shows its page; the chosen tab has the accent text and a line under it that follows the pager.
  */
 public class TabLayout extends HorizontalScrollView implements ViewPager.OnPageChangeListener {
-    private static final int NORMAL_TEXT_COLOR = Color.parseColor("#333333");
-
     private final LinearLayout tabs;
     private final Paint indicatorPaint = new Paint();
     private final int indicatorHeight;
     private final int selectedTextColor;
+    private final int normalTextColor;
     private ViewPager viewPager;
     private boolean averageTab;
     private int averageWidth;
@@ -44,7 +42,8 @@ public class TabLayout extends HorizontalScrollView implements ViewPager.OnPageC
         setWillNotDraw(false);
         tabs = new LinearLayout(context);
         addView(tabs, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        selectedTextColor = ContextCompat.getColor(context, R.color.colorPrimary);
+        selectedTextColor = ContextCompat.getColor(context, R.color.colorTab);
+        normalTextColor = ContextCompat.getColor(context, R.color.color_333);
         indicatorPaint.setColor(selectedTextColor);
         indicatorHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2, getResources().getDisplayMetrics());
     }
@@ -103,7 +102,7 @@ public class TabLayout extends HorizontalScrollView implements ViewPager.OnPageC
     @Override
     public void onPageSelected(int position) {
         for (int i = 0; i < tabs.getChildCount(); i++) {
-            ((TextView) tabs.getChildAt(i)).setTextColor(i == position ? selectedTextColor : NORMAL_TEXT_COLOR);
+            ((TextView) tabs.getChildAt(i)).setTextColor(i == position ? selectedTextColor : normalTextColor);
         }
         View tab = tabs.getChildAt(position);
         if (tab != null) {
