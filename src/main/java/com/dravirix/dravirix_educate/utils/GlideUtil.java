@@ -14,28 +14,31 @@ import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.example.http.HttpUtils;
 
 import java.io.File;
 import java.security.MessageDigest;
 
 /**
- * Image loading with Glide. The callers hand in full URLs (HttpUtils.BaseUrl + the path the
- * server gives); until an image arrives, or when it fails, a light grey placeholder shows.
+ * Image loading with Glide. displayImg and displayOpenCourseImg take the image's path as the
+ * server gives it (their bindings put the empty @string/base_image_url before it) and load it
+ * from HttpUtils.BaseUrl; the others take whole URLs. Until an image arrives, or when it fails, a
+ * light grey placeholder shows.
  */
 public class GlideUtil {
 
-    public static void displayImg(ImageView imageView, String url) {
-        Glide.with(imageView).load(url).centerCrop()
+    public static void displayImg(ImageView imageView, String path) {
+        Glide.with(imageView).load(HttpUtils.BaseUrl + path).centerCrop()
                 .placeholder(placeholder()).error(placeholder()).into(imageView);
     }
 
     /**
      * A course card's picture: centre-cropped with 5 dp rounded corners.
      */
-    public static void displayOpenCourseImg(ImageView imageView, String url) {
+    public static void displayOpenCourseImg(ImageView imageView, String path) {
         int radius = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5,
                 imageView.getResources().getDisplayMetrics());
-        Glide.with(imageView).load(url).transform(new CenterCrop(), new RoundedCorners(radius))
+        Glide.with(imageView).load(HttpUtils.BaseUrl + path).transform(new CenterCrop(), new RoundedCorners(radius))
                 .placeholder(placeholder()).error(placeholder()).into(imageView);
     }
 
