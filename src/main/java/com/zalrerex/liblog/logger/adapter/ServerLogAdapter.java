@@ -10,7 +10,6 @@ import com.zalrerex.liblog.interfaces.Callback;
 import com.zalrerex.liblog.interfaces.ILifeStyle;
 import com.zalrerex.liblog.logger.decorator.FormatDecorator;
 import com.zalrerex.liblog.logger.decorator.ServerFormatDecorator;
-import com.zalrerex.liblog.logger.strategy.ServerLogStrategy;
 
 /**
  * Server upload adapter. It stays inactive until the remote config load succeeds, and with an
@@ -112,9 +111,8 @@ public class ServerLogAdapter implements LogAdapter, ILifeStyle{
     @Override
     public void release() {
         isSuccess = false;
-        // This cast only applies when the decorator is also a ServerLogStrategy.
-        if (formatDecorator != null && formatDecorator instanceof ServerLogStrategy) {
-            ((ServerLogStrategy) formatDecorator).release();
+        if (formatDecorator != null && formatDecorator instanceof ILifeStyle) {
+            ((ILifeStyle) formatDecorator).release();
         }
     }
 }

@@ -1,0 +1,6 @@
+package com.zalrerex.liblog.interfaces;
+
+/** Hands on what was buffered */
+public interface ICommitable {
+    void commit();
+}
