@@ -44,7 +44,7 @@ final class PageImageLoadListener implements ImageLoader.OnImageLoaderListener {
         presenter.restorePageData(restoreData, pageIndex);
 
         if (gotoListener != null) {
-            gotoListener.success(presenter.scrollable);
+            gotoListener.success(presenter.pageType == 2);
         }
     }
 
@@ -77,6 +77,6 @@ final class PageImageLoadListener implements ImageLoader.OnImageLoaderListener {
 
     @Override
     public final void onLoad(Target target) {
-
+        presenter.loadTarget = target;
     }
 }

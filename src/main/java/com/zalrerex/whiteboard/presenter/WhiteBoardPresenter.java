@@ -114,6 +114,13 @@ public final class WhiteBoardPresenter {
         gestureHandler = new WhiteBoardTextPresenter(this);
         core = new DrawWhiteboardCore(context, this, drawDataCacher);
         undoRedoHandler = new UndoRedoHandler();
+        // What the user draws on the top layer, such as a committed text, joins the page here.
+        drawFabricView.setOnDrawListener(new DrawFabricView.OnDrawListener() {
+            @Override
+            public void onDraw(CDrawable drawable) {
+                addDrawable(drawable);
+            }
+        });
     }
 
     /**
@@ -167,16 +174,15 @@ public final class WhiteBoardPresenter {
     public final void setScrollOffset(float x, final float y) {
         scrollY = y;
         final int ny = (int) (y * scaleRatio);
-        // This compares the container's scale factor, not its scroll position, with the target
-        // pixel offset, so it exits early only when the two happen to be equal.
-        if (scrollView.getScaleY() == ny) {
+        // Nothing is posted when the container is already at the target pixel offset.
+        if (scrollView.getScrollY() == ny) {
             return;
         }
         HandlerUtils.getMainHandler().postDelayed(new ScrollRunnable(this, x, ny), 100);
     }
 
-    public final void addWhiteBoard(int index) {
-        core.addWhiteBoard(index);
+    public final void addWhiteBoard(int backgroundColor) {
+        core.addWhiteBoard(backgroundColor);
     }
 
     /**
@@ -409,7 +415,7 @@ public final class WhiteBoardPresenter {
 
             restorePageData(isToNewPage, pageId);
             if (gotoPageListener != null) {
-                gotoPageListener.success(scrollable);
+                gotoPageListener.success(pageType == 2);
             }
         }
     }
@@ -418,8 +424,8 @@ public final class WhiteBoardPresenter {
         core.addPageDatas(index, pageList);
     }
 
-    public final void addWhiteBoard(int index, boolean setWhiteboardVisibility) {
-        core.addWhiteBoard(index, setWhiteboardVisibility);
+    public final void addWhiteBoard(int backgroundColor, boolean isPPT) {
+        core.addWhiteBoard(backgroundColor, isPPT);
     }
 
     public final void eraseInRect(RectF rectF) {
@@ -804,7 +810,7 @@ public final class WhiteBoardPresenter {
             return;
         }
 
-        float sY = scrollView.getScrollY() - 100;
+        float sY = scrollY - 100;
         if (sY <= 0) {
             sY = 0;
         }
@@ -821,11 +827,11 @@ public final class WhiteBoardPresenter {
             return;
         }
 
-        float sY = scrollView.getScrollY() + 100;
-        // The scroll is capped at baseHeight - viewHeight. The two are equal after layout, so the
-        // cap is 0.
-        if (sY >= baseHeight - viewHeight) {
-            sY = baseHeight - viewHeight;
+        float sY = scrollY + 100;
+        // Offsets are in page units: the scroll is capped where the page's bottom meets the view's.
+        float maxY = imageHeight - viewHeight / scaleRatio;
+        if (sY >= maxY) {
+            sY = maxY;
         }
 
         setScrollOffset(0, sY);

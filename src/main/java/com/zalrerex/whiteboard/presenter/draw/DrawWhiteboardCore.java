@@ -226,9 +226,7 @@ public class DrawWhiteboardCore {
                 // ready, so it assumes the page list is not empty then.
                 int bgColor = getCurrentPage().getColor();
                 bitmap.setExtraData("autofill=" + fill + ", bgColor=" + bgColor);
-                sendDrawData(currentPid,bitmap);
                 renderer.addDrawable(bitmap);
-                dataCacher.putImage(currentPid,bitmap);
             }
 
             @Override

@@ -1,0 +1,5 @@
+package com.zalrerex.whiteboard.listener;
+
+public interface OnRedoableEditListener {
+    void onRedoableEdit(boolean redoable);
+}

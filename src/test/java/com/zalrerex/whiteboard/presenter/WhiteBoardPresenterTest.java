@@ -1,0 +1,151 @@
+package com.zalrerex.whiteboard.presenter;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.bumptech.glide.Glide;
+import com.zalrerex.whiteboard.config.WBConfig;
+import com.zalrerex.whiteboard.drawable.CBitmap;
+import com.zalrerex.whiteboard.drawable.CDrawable;
+import com.zalrerex.whiteboard.drawable.CText;
+import com.zalrerex.whiteboard.listener.OnWhiteboardOperateListener;
+import com.zalrerex.whiteboard.model.PageBean;
+import com.zalrerex.whiteboard.model.PageDetailsBean;
+import com.zalrerex.whiteboard.view.WhiteBoardView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import standin.live.ImageServer;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w640dp-h480dp-mdpi")
+public class WhiteBoardPresenterTest {
+    private ImageServer server;
+    private WhiteBoardView board;
+    private WhiteBoardPresenter presenter;
+    private final List<PageDetailsBean> pageChanges = new ArrayList<>();
+    private final List<String> edits = new ArrayList<>();
+    private final List<Object> operations = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        server = new ImageServer(0);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        board = new WhiteBoardView(activity);
+        activity.setContentView(board);
+        presenter = new WhiteBoardPresenter(true, board);
+        presenter.setEditable(true);
+        presenter.setOnPageChangeListener(pageChanges::add);
+        presenter.setOnUndoableEditListener(undoable -> edits.add("undo " + undoable));
+        presenter.setOnRedoableEditListener(redoable -> edits.add("redo " + redoable));
+        presenter.setOnOperateListener(new OnWhiteboardOperateListener() {
+            @Override
+            public void gotoPage(PageBean page, int subPageIndex, boolean hasDrawData, float scrollY, float pptRatio) {
+                operations.add(scrollY);
+            }
+
+            @Override
+            public void clearPPT(int nextPid, int backgroundColor) {
+            }
+
+            @Override
+            public void addDrawData(int pid, CDrawable drawable) {
+                operations.add(drawable);
+            }
+
+            @Override
+            public void clearPage(int pid) {
+                operations.add("clear " + pid);
+            }
+        });
+        shadowOf(getMainLooper()).idle();
+        presenter.scheduleLayout();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(150));
+    }
+
+    @After
+    public void tearDown() {
+        presenter.destroy();
+        server.stop();
+        WBConfig.hostGroup = null;
+        Glide.tearDown();
+    }
+
+    private String url(String path) {
+        return "http://127.0.0.1:" + server.getPort() + path;
+    }
+
+    private PageBean page(String path) {
+        return new PageBean(url(path), null, null, Color.WHITE);
+    }
+
+    private void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static CDrawable stroke(float... points) {
+        return new CDrawable(null, 1, new Paint(), points);
+    }
+
+    private List<CDrawable> shown() {
+        return board.getWatchFabricView().getDrawableList();
+    }
+
+    private void tap(float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        presenter.handleGesture(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        presenter.handleGesture(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    @Test
+    public void loadsPagesAndGoesToAPage() throws Exception {
+        // The page's own host is the group's second mirror; the first one is down.
+        WBConfig.hostGroup = Collections.singletonList(Arrays.asList("127.0.0.1:1", "127.0.0.1:" + server.getPort()));
+        List<Object> frames = new ArrayList<>();
+        presenter.setOnPageFrameListener(frames::add);
+
+        presenter.addPageDatas(Arrays.asList(page("/400x300/a.png"), page("/300x200/b.png")), true, true);
+        waitFor(() -> pageChanges.size() == 1);
+        assertTrue(presenter.gotoPage(1));
+        waitFor(() -> pageChanges.size() == 2);
+
+        PageDetailsBean details = pageChanges.get(1);
+        assertTrue(details.isPPT());
+        assertEquals(1, details.getCurrentPageIndex());
+        assertEquals(2, details.getTotalPage());
+        assertEquals(300, ((BitmapDrawable) board.getImageView().getDrawable()).getBitmap().getWidth());
+        assertFalse(frames.isEmpty());
+    }
+}
