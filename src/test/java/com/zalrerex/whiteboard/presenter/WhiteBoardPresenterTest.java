@@ -148,4 +148,126 @@ public class WhiteBoardPresenterTest {
         assertEquals(300, ((BitmapDrawable) board.getImageView().getDrawable()).getBitmap().getWidth());
         assertFalse(frames.isEmpty());
     }
+
+    @Test
+    public void drawsAStrokeThenUndoesAndRedoesIt() {
+        presenter.addWhiteBoard(Color.WHITE);
+        CDrawable stroke = stroke(10, 10, 50, 50);
+
+        presenter.addDrawable(stroke);
+        assertEquals(Collections.singletonList(stroke), shown());
+        presenter.undo();
+        assertTrue(shown().isEmpty());
+        presenter.redo();
+
+        assertEquals(Collections.singletonList(stroke), shown());
+        assertEquals(Arrays.asList("undo true", "undo false", "redo true", "undo true", "redo false"), edits);
+        assertTrue(presenter.hasCurrentPageDrawData());
+    }
+
+    @Test
+    public void erasesTheShapesInARectangle() {
+        presenter.addWhiteBoard(Color.WHITE);
+        CDrawable near = stroke(10, 10, 15, 15);
+        CDrawable far = stroke(300, 300, 320, 320);
+        presenter.addDrawable(near);
+        presenter.addDrawable(far);
+
+        presenter.eraseInRect(new RectF(0, 0, 20, 20));
+        assertEquals(Collections.singletonList(far), shown());
+        presenter.undo();
+
+        assertEquals(2, shown().size());
+    }
+
+    @Test
+    public void clearsAPageAndThenAllPages() {
+        presenter.addWhiteBoard(Color.WHITE);
+        int first = presenter.getCurrentPageInfo().getPid();
+        presenter.addDrawable(stroke(1, 1, 5, 5));
+        presenter.addWhiteBoard(Color.BLACK);
+        int second = presenter.getCurrentPageInfo().getPid();
+        presenter.addDrawable(stroke(1, 1, 5, 5));
+        presenter.startOperateListening(false);
+
+        presenter.clearPage(true);
+        assertTrue(shown().isEmpty());
+        assertFalse(presenter.hasPageDrawData(second));
+        assertTrue(presenter.hasPageDrawData(first));
+        assertEquals(Collections.singletonList("clear " + second), operations);
+        presenter.clearAll();
+
+        assertFalse(presenter.hasPageDrawData(first));
+    }
+
+    @Test
+    public void reportsStrokesWhileListeningAndNotAfter() {
+        presenter.addWhiteBoard(Color.WHITE);
+        CDrawable stroke = stroke(1, 1, 5, 5);
+
+        presenter.startOperateListening(false);
+        presenter.addDrawable(stroke);
+        presenter.stopOperateListening();
+        presenter.addDrawable(stroke(2, 2, 6, 6));
+
+        assertEquals(Collections.singletonList(stroke), operations);
+    }
+
+    @Test
+    public void addsAnImageToTheCurrentPageOnce() throws Exception {
+        presenter.addWhiteBoard(Color.WHITE);
+        presenter.startOperateListening(false);
+
+        presenter.addImageToCurrentPage(url("/80x60/i.png"), false);
+        waitFor(() -> !shown().isEmpty());
+        assertTrue(shown().get(0) instanceof CBitmap);
+        assertEquals(shown(), operations);
+        presenter.addWhiteBoard(Color.BLACK);
+        presenter.gotoPage(0);
+
+        assertEquals(1, shown().size());
+        assertFalse(presenter.hasImageData());
+    }
+
+    @Test
+    public void scrollsATallPageDownAndUp() throws Exception {
+        presenter.addPageDatas(Collections.singletonList(page("/400x1200/t.png")), true, true);
+        waitFor(() -> pageChanges.size() == 1);
+        presenter.startOperateListening(false);
+        ViewGroup container = (ViewGroup) board.getChildAt(0);
+
+        presenter.scrollDown();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(150));
+        assertEquals((int) (100 * presenter.getScaleRatio()), container.getScrollY());
+        presenter.scrollUp();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(150));
+
+        assertEquals(0, container.getScrollY());
+        assertEquals(Arrays.asList(100f, 0f), operations);
+    }
+
+    @Test
+    public void entersATextThroughTheGesturePath() {
+        presenter.addWhiteBoard(Color.WHITE);
+
+        tap(120, 90);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ViewGroup layout = (ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
+        ((EditText) layout.getChildAt(0)).setText("hello");
+        layout.performClick();
+
+        CText text = (CText) shown().get(0);
+        assertEquals("hello", text.getText());
+        assertEquals(120 / presenter.getScaleRatio(), text.getXcoords(), 0.5f);
+        assertEquals(Collections.singletonList("undo true"), edits);
+    }
+
+    @Test
+    public void expandUrlsGivesTheMirrorAddresses() {
+        List<List<String>> hosts = Arrays.asList(Collections.singletonList("c.com"), Arrays.asList("a.com", "b.com"));
+
+        assertEquals(Arrays.asList("http://a.com/doc/p.jpeg?v=1", "http://a.com/doc/p.png?v=1",
+                        "http://b.com/doc/p.jpeg?v=1", "http://b.com/doc/p.png?v=1"),
+                WhiteBoardTextPresenter.expandUrls("http://b.com/doc/p.png?v=1", hosts, true));
+    }
 }
