@@ -1,0 +1,12 @@
+package com.zalrerex.sdk.config;
+
+/**
+ * The SDK's settings for the class being played, set by the SDK as it loads the class.
+ */
+public class MtConfig {
+    /** Played through a proxy: no quality statistics are sent */
+    public static boolean isProxy = false;
+    /** 1 live, otherwise playback */
+    public static int playType;
+    public static String hostGroup = "";
+}
