@@ -136,7 +136,7 @@ public class LiveTimeHandler {
         synchronized (lock) {
             // Rounds half-up to two decimals, e.g. 12.345 becomes 12.35, which keeps the 0.2
             // increments from drifting.
-            disposeTime = new BigDecimal(times).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+            disposeTime = BigDecimal.valueOf(times).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
         }
     }
 
