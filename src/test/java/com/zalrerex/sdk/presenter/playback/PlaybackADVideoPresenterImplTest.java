@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
+import com.zalrerex.LooperWait;
+import com.zalrerex.media.player.config.SdkConfig;
 import com.zalrerex.sdk.config.ADConfig;
 import com.zalrerex.sdk.event.OnADVideoListener;
 import com.zalrerex.sdk.module.VideoInfo;
@@ -20,6 +22,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +33,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
+
+import standin.live.StatsServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlaybackADVideoPresenterImplTest {
@@ -42,9 +47,13 @@ public class PlaybackADVideoPresenterImplTest {
     private PlaybackADVideoPresenterImpl presenter;
     private FrameLayout container;
     private boolean stopped;
+    private StatsServer stats;
 
     @Before
-    public void setUp() {
+    public void setUp() throws IOException {
+        stats = new StatsServer(0, "app-1", "secret-1");
+        System.setProperty("zalrerex.host.log.stats-host.example", stats.url());
+        SdkConfig.appId = "app-1";
         presenter = new PlaybackADVideoPresenterImpl(RuntimeEnvironment.getApplication());
         container = new FrameLayout(RuntimeEnvironment.getApplication());
         presenter.setADVideoContainer(container);
@@ -70,6 +79,13 @@ public class PlaybackADVideoPresenterImplTest {
     @After
     public void tearDown() {
         presenter.release();
+        stats.stop();
+        System.clearProperty("zalrerex.host.log.stats-host.example");
+    }
+
+    /** The failure the stats server got for a video address */
+    private Map<String, String> failure(String url) {
+        return stats.stats.stream().filter(f -> f.containsKey("msg") && url.equals(f.get("url"))).findFirst().orElse(null);
     }
 
     private static ShadowMediaPlayer.MediaInfo media(String path, int duration) {
@@ -156,5 +172,10 @@ public class PlaybackADVideoPresenterImplTest {
         }
         assertEquals(Arrays.asList("prepare 5 false", "status 4 what:1,extra:-1004"), events);
         assertNoMoreTicks();
+
+        LooperWait.until(() -> failure(BAD) != null && failure(A) != null);
+        assertTrue(failure(BAD).get("msg").contains("unreachable"));
+        assertEquals("5", failure(BAD).get("type"));
+        assertEquals("what:1,extra:-1004", failure(A).get("msg"));
     }
 }
