@@ -62,14 +62,18 @@ public class ApiServer {
             return value == null ? "" : value;
         }
 
-        /** The session token: the SESSION cookie, else the sign parameter. */
+        /** The token of an open session: the SESSION cookie, else the sign parameter; or null. */
         public String token() {
-            return session != null ? session : param("sign");
+            if (session != null && sessions.containsKey(session)) {
+                return session;
+            }
+            return sessions.containsKey(param("sign")) ? param("sign") : null;
         }
 
         /** The user of the session; null when not logged in. */
         public JSONObject user() {
-            Integer id = sessions.get(token());
+            String token = token();
+            Integer id = token == null ? null : sessions.get(token);
             return id == null ? null : users.get(id);
         }
     }
