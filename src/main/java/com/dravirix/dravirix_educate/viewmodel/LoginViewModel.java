@@ -66,7 +66,11 @@ public class LoginViewModel extends BaseViewModel {
         addDisposable(HttpClient.Builder.getHttpClient().getLoginUserInfo()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(info::setValue, e -> info.setValue(new BaseBean(0, e.getMessage(), null))));
+                .subscribe(info::setValue, e -> {
+                    BaseBean failed = new BaseBean();
+                    failed.setMsg(e.getMessage());
+                    info.setValue(failed);
+                }));
         return info;
     }
 }
