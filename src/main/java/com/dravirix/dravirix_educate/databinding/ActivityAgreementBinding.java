@@ -1,0 +1,20 @@
+package com.dravirix.dravirix_educate.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding for activity_agreement: the text of the chosen terms.
+ */
+public abstract class ActivityAgreementBinding extends ViewDataBinding {
+    @NonNull
+    public final TextView tvContent;
+
+    protected ActivityAgreementBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvContent) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.tvContent = tvContent;
+    }
+}

@@ -1,0 +1,28 @@
+package com.dravirix.dravirix_educate.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.ViewPager;
+
+/**
+ * Binding for activity_answer: the question pager, the elapsed time and the
+ * answer sheet button.
+ */
+public abstract class ActivityAnswerBinding extends ViewDataBinding {
+    @NonNull
+    public final TextView tvCard;
+    @NonNull
+    public final TextView tvTime;
+    @NonNull
+    public final ViewPager viewpager;
+
+    protected ActivityAnswerBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvCard, TextView tvTime, ViewPager viewpager) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.tvCard = tvCard;
+        this.tvTime = tvTime;
+        this.viewpager = viewpager;
+    }
+}
