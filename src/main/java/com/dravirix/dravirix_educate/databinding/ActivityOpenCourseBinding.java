@@ -1,0 +1,28 @@
+package com.dravirix.dravirix_educate.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.dravirix.dravirix_educate.viewmodel.fragment.HomeFagmentViewModel;
+
+import me.jingbin.library.ByRecyclerView;
+
+public abstract class ActivityOpenCourseBinding extends ViewDataBinding {
+  @NonNull
+  public final ByRecyclerView rv;
+
+  @Bindable
+  protected HomeFagmentViewModel mViewModel;
+
+  protected ActivityOpenCourseBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ByRecyclerView rv) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.rv = rv;
+  }
+
+  public abstract void setViewModel(@Nullable HomeFagmentViewModel viewModel);
+}
