@@ -1,0 +1,21 @@
+package com.dravirix.dravirix_educate.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import me.jingbin.library.ByRecyclerView;
+
+/**
+ * Binding for fragment_order: the list of orders.
+ */
+public abstract class FragmentOrderBinding extends ViewDataBinding {
+    @NonNull
+    public final ByRecyclerView rv;
+
+    protected FragmentOrderBinding(Object _bindingComponent, View _root, int _localFieldCount, ByRecyclerView rv) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.rv = rv;
+    }
+}
