@@ -9,4 +9,8 @@ public class MtConfig {
     /** 1 live, otherwise playback */
     public static int playType;
     public static String hostGroup = "";
+    /** The local user's id, a number; also the user's RTC uid */
+    public static String xid = "";
+    /** The app id of the class's RTC engine */
+    public static String rtcAppId = "";
 }

@@ -16,7 +16,7 @@ import com.zalrerex.sdk.presenter.WhiteboardPresenterImpl;
 import com.zalrerex.sdk.presenter.live.LiveManager;
 import com.zalrerex.sdk.presenter.live.LiveVideoViewPresenterImpl;
 import com.zalrerex.sdk.rtc.desktop.DesktopController;
-import com.zalrerex.sdk.rtc.whiteboard.InnerDrawPowerListener;
+import com.zalrerex.sdk.rtc.draw.InnerDrawPowerListener;
 import com.zalrerex.sdk.rtc.entity.AwardEntity;
 import com.zalrerex.sdk.rtc.entity.RtcInfo;
 import com.zalrerex.sdk.rtc.entity.RtcUserEntity;

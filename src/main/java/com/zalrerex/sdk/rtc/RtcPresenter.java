@@ -111,8 +111,7 @@ public class RtcPresenter implements RtcController.OnRtcJoinAndFirstFrameListene
         }
         platformParser.setPlatformJoinListener((PlatformParser.PlatformJoinListener) this);
         platformParser.setDrawPowerListener((PlatformParser.DrawPowerListener) this);
-        // This cast only works if the instance also implements InnerRtcListener, which the class
-        // declaration does not list; otherwise a ClassCastException is thrown here.
+        // PlatformMemberListener extends InnerRtcListener, so this instance is one.
         platformParser.setInnerRtcListener((PlatformParser.InnerRtcListener) this);
         platformParser.setPlatformMemberListener((PlatformParser.PlatformMemberListener) this);
         if (rtcEmitter == null) {
@@ -200,7 +199,7 @@ public class RtcPresenter implements RtcController.OnRtcJoinAndFirstFrameListene
             memberListener.onDown(userEntity);
         }
         if (innerRtcListener != null) {
-            innerRtcListener.onDown(isMix, userEntity);
+            innerRtcListener.onDown(userEntity.isMe(), userEntity);
         }
     }
 
@@ -217,7 +216,7 @@ public class RtcPresenter implements RtcController.OnRtcJoinAndFirstFrameListene
             memberListener.onKick(userEntity);
         }
         if (innerRtcListener != null) {
-            innerRtcListener.onKicked(isMix, userEntity);
+            innerRtcListener.onKicked(userEntity.isMe(), userEntity);
         }
     }
 
@@ -258,7 +257,7 @@ public class RtcPresenter implements RtcController.OnRtcJoinAndFirstFrameListene
         }
         //抛给innerListener
         if (innerRtcListener != null) {
-            innerRtcListener.onUp(isMix, userEntity);
+            innerRtcListener.onUp(userEntity.isMe(), userEntity);
         }
     }
 
@@ -505,7 +504,7 @@ public class RtcPresenter implements RtcController.OnRtcJoinAndFirstFrameListene
             rtcEmitter = null;
         }
         if (rtcOperator != null) {
-            rtcOperator.release();
+            rtcOperator.clearListener();
             rtcOperator = null;
         }
         if (platformParser != null) {

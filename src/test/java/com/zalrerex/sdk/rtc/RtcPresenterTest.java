@@ -1,0 +1,171 @@
+package com.zalrerex.sdk.rtc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.SurfaceView;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.google.gson.Gson;
+import com.zalrerex.LooperWait;
+import com.zalrerex.rtc.RtcEngineFactory;
+import com.zalrerex.rtc.RtcEnginePresenter;
+import com.zalrerex.rtc.openlive.interfaces.IRtcEngine;
+import com.zalrerex.sdk.config.MtConfig;
+import com.zalrerex.sdk.event.Callback;
+import com.zalrerex.sdk.event.ListenerManager;
+import com.zalrerex.sdk.presenter.WhiteboardPresenterImpl;
+import com.zalrerex.sdk.presenter.live.LiveCmdDispatcher;
+import com.zalrerex.sdk.rtc.desktop.DesktopController;
+import com.zalrerex.sdk.rtc.draw.InnerDrawPowerListener;
+import com.zalrerex.sdk.rtc.entity.AwardEntity;
+import com.zalrerex.sdk.rtc.entity.RtcUserEntity;
+import com.zalrerex.sdk.rtc.entity.UserCameraInfo;
+import com.zalrerex.sdk.rtc.impl.AwardEmitter;
+import com.zalrerex.sdk.rtc.interfaces.OnRtcMediaStatusListener;
+import com.zalrerex.sdk.rtc.interfaces.OnRtcMemberListener;
+import com.zalrerex.sdk.rtc.interfaces.OnRtcStatusListener;
+import com.zalrerex.sdk.rtc.interfaces.OnWhiteboardPowerListener;
+import com.zalrerex.sdk.socket.SocketManager;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.live.LiveServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class RtcPresenterTest {
+    private static final String ROOM = "teacher-7";
+    private final Events events = new Events();
+    private LiveServer server;
+    private RtcPresenter presenter;
+    private RtcOperatorProxy operator;
+
+    /** Records what the SDK reports, as text. */
+    private static class Events implements OnRtcMemberListener, OnRtcMediaStatusListener, OnRtcStatusListener,
+            PlatformParser.InnerRtcListener, RtcController.OnRtcJoinAndFirstFrameListener,
+            DesktopController.DesktopModeListener, OnWhiteboardPowerListener, AwardEmitter.OnInnerAwardListener {
+        final List<String> list = new CopyOnWriteArrayList<>();
+        SurfaceView view;
+
+        <T> Callback<T> callback(String name) {
+            return new Callback<T>() {
+                @Override public void success(T result) {
+                    list.add(name + " ok" + (result instanceof RtcUserEntity ? " " + user((RtcUserEntity) result) : ""));
+                }
+                @Override public void failed(String desc) { list.add(name + " failed " + desc); }
+            };
+        }
+
+        static String user(RtcUserEntity user) {
+            return user.getXid() + (user.isVideo() ? " video" : "") + (user.isAudio() ? " audio" : "");
+        }
+
+        @Override public void onUp(RtcUserEntity user, SurfaceView videoView) {
+            view = videoView;
+            list.add("up " + user.getXid() + (videoView != null ? " with view" : ""));
+        }
+        @Override public void onDown(RtcUserEntity user) { list.add("down " + user.getXid()); }
+        @Override public void onKick(RtcUserEntity user) { list.add("kick " + user.getXid()); }
+        @Override public void onInvite() { list.add("invited"); }
+        @Override public void onVideoOpen(RtcUserEntity user) { list.add("video open " + user.getXid()); }
+        @Override public void onVideoClose(RtcUserEntity user) { list.add("video close " + user.getXid()); }
+        @Override public void onAudioOpen(RtcUserEntity user) { list.add("audio open " + user.getXid()); }
+        @Override public void onAudioClose(RtcUserEntity user) { list.add("audio close " + user.getXid()); }
+        @Override public void onOpen() { list.add("open"); }
+        @Override public void onClose() { list.add("close"); }
+        @Override public void onConnectionInterrupted() { list.add("interrupted"); }
+        @Override public void onReConnectSuccess() { list.add("reconnected"); }
+        @Override public void onUp(boolean isSelf, RtcUserEntity user) { list.add("inner up " + user.getXid() + " " + isSelf); }
+        @Override public void onDown(boolean isSelf, RtcUserEntity user) { list.add("inner down " + user.getXid() + " " + isSelf); }
+        @Override public void onKicked(boolean isSelf, RtcUserEntity user) { list.add("inner kick " + user.getXid() + " " + isSelf); }
+        @Override public void onJoinChannelSuccess() { list.add("joined"); }
+        @Override public void onDesktopSuccess() { list.add("desktop shows"); }
+        @Override public void startRtcDesktop() { list.add("desktop start"); }
+        @Override public void stopRtcDesktop() { list.add("desktop stop"); }
+        @Override public void videoModeSwitchSuccess() { list.add("mode switched"); }
+        @Override public void onWhiteboardPower(boolean canDraw, boolean isNotice) { list.add("draw " + canDraw); }
+        @Override public void receive(AwardEntity award) { list.add("award " + award.getXid() + " " + award.getNickname()); }
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        server = new LiveServer(0, 0);
+        System.setProperty("zalrerex.host.api.liveclass.example", server.url());
+        MtConfig.xid = "12";
+        MtConfig.rtcAppId = "app-1";
+        ListenerManager.getInstance().addListener(4114, events);
+        ListenerManager.getInstance().addListener(4100, events);
+        SocketManager.getInstance().connect(server.socketUrl());
+        LooperWait.until(() -> SocketManager.getInstance().connected());
+    }
+
+    @After
+    public void tearDown() {
+        if (presenter != null) {
+            presenter.release();
+        }
+        SocketManager.getInstance().disconnect();
+        server.stop();
+    }
+
+    /** The user joins the class's RTC room as audience with the stage the server gives. */
+    private void join() throws InterruptedException {
+        presenter = new RtcPresenter();
+        presenter.init(RuntimeEnvironment.getApplication(), ROOM,
+                new Gson().fromJson(server.userCameraInfo("12"), UserCameraInfo.class), false);
+        presenter.setOnRtcStatusListener(events);
+        presenter.setOnInnerRtcListener(events);
+        presenter.setOnRtcJoinAndFirstFrameListener(events);
+        presenter.setOnDesktopModeChangeListener(events);
+        operator = presenter.getRtcOperatorProxy();
+        presenter.connectRtc(null);
+        await("joined");
+    }
+
+    private void await(String event) throws InterruptedException {
+        LooperWait.until(() -> events.list.contains(event));
+    }
+
+    private int applyStatus() {
+        return presenter.getRtcInfo().getUserApplyStatus();
+    }
+
+    /** The user applies and the teacher puts them up. */
+    private void goUp() throws InterruptedException {
+        operator.apply(events.callback("apply"));
+        await("apply ok");
+        assertTrue(server.up("12", "me"));
+        await("up 12 with view");
+    }
+
+    @Test
+    public void applyingAndCancellingFollowTheStage() throws Exception {
+        join();
+        operator.apply(events.callback("apply"));
+        await("apply failed the stage is closed");
+        assertEquals(0, applyStatus());
+
+        server.openStage();
+        await("open");
+        operator.apply(events.callback("apply"));
+        await("apply ok");
+        assertEquals(1, applyStatus());
+        operator.cancel(events.callback("cancel"));
+        await("cancel ok");
+        assertEquals(0, applyStatus());
+        assertFalse(server.up("12", "me"));
+        operator.cancel(events.callback("cancel again"));
+        await("cancel again failed no application");
+    }
+}
