@@ -79,7 +79,7 @@ public class LiveServer extends FormServer {
             case "/rtc/cancel":
                 return applicants.remove(xid) ? result(0, "cancelled") : result(3, "no application");
             case "/rtc/down":
-                return down(xid, "down") ? result(0, "down") : result(4, "not on stage");
+                return down(xid) ? result(0, "down") : result(4, "not on stage");
             case "/rtc/media":
                 int type = Integer.parseInt(fields.get("type"));
                 return media(xid, type) ? result(0, "ok") : result(4, "not on stage");
@@ -134,16 +134,20 @@ public class LiveServer extends FormServer {
         send("rtc", event("up", user));
     }
 
-    public synchronized boolean down(String xid, String cmd) {
+    public boolean down(String xid) {
+        return takeDown(xid, "down");
+    }
+
+    public boolean kick(String xid) {
+        return takeDown(xid, "kick");
+    }
+
+    private synchronized boolean takeDown(String xid, String cmd) {
         Map<String, Object> user = upUsers.remove(xid);
         if (user != null) {
             send("rtc", event(cmd, user));
         }
         return user != null;
-    }
-
-    public boolean kick(String xid) {
-        return down(xid, "kick");
     }
 
     /** Type 1 opens the user's video, 2 closes it, 3 opens the audio, 4 closes it. */
