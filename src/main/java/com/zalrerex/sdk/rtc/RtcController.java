@@ -52,7 +52,10 @@ public class RtcController implements RtcEventListener, RtcInitCallback {
         engine.setVideoProfile(videoProfile.toRtcVideoProfile());
     }
 
-    /** Joins the channel: as a host when the user given is the local user on stage, else as audience. */
+    /**
+     * Joins the channel: as a host when the user given is the local user on stage, else as
+     * audience; with remote Bluetooth support the call's audio goes to a Bluetooth headset.
+     */
     public void connectRtc(RtcUserEntity userEntity) {
         boolean up = userEntity != null && userEntity.isMe();
         if (up) {
@@ -60,7 +63,9 @@ public class RtcController implements RtcEventListener, RtcInitCallback {
             engine.enableLocalVideo(userEntity.isVideo());
             engine.muteLocalAudioStream(!userEntity.isAudio());
         }
-        ((AudioManager) context.getSystemService(Context.AUDIO_SERVICE)).setBluetoothScoOn(isSupportRemoteBluetooth);
+        if (isSupportRemoteBluetooth) {
+            ((AudioManager) context.getSystemService(Context.AUDIO_SERVICE)).setBluetoothScoOn(true);
+        }
         engine.configEngine(up ? 2 : 3);
         engine.joinChannel(null, channel, Integer.parseInt(MtConfig.xid));
     }
