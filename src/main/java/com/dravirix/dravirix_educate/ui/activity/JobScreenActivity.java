@@ -169,6 +169,7 @@ public class JobScreenActivity extends BaseActivity<TeacherListViewModel, Activi
                 salaryList.get(0).setSelect(true);
                 experiList.get(0).setSelect(true);
                 tradeList.get(0).setSelect(true);
+                education = pay = workYear = companyYear = "不限";
                 educatAdapter.notifyDataSetChanged();
                 salaryAdapter.notifyDataSetChanged();
                 experiAdapter.notifyDataSetChanged();
