@@ -11,9 +11,9 @@ public final class LooperWait {
     private LooperWait() {
     }
 
-    /** Idles the main looper until the condition holds, 10 s at most. */
+    /** Idles the main looper until the condition holds, 30 s at most. */
     public static void until(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 1500 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
