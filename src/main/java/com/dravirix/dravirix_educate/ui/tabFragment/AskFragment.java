@@ -174,10 +174,9 @@ public class AskFragment extends BaseFragment<AskViewModel, FragmentAskBinding> 
     }
 
     private void initRxBus() {
-        // Event 14 asks for a reload, which goes through loadData, not initData, and keeps the
-        // current page.
+        // Event 14 asks for a reload of the list from its first page.
         addSubscription(RxBus.getDefault().toObservable(14, Boolean.class)
-                .subscribe(aBoolean -> loadData()));
+                .subscribe(aBoolean -> { page = 1; initData(); }));
     }
 
     @Override
