@@ -98,6 +98,7 @@ public class ApiServer {
         }
         new UserApi(this);
         new AskApi(this);
+        new JobApi(this);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::serve);
     }
