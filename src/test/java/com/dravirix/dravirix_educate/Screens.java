@@ -1,0 +1,142 @@
+package com.dravirix.dravirix_educate;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dravirix.dravirix_educate.data.UserUtil;
+import com.dravirix.dravirix_educate.data.room.User;
+import com.example.http.HttpUtils;
+import com.zalrerex.LooperWait;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
+
+import standin.api.ApiServer;
+
+/** Reading and driving the app's screens in Robolectric. */
+public final class Screens {
+    private Screens() {
+    }
+
+    /** The texts of the shown text views under the view, in layout order. */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts, null);
+        return texts;
+    }
+
+    private static View collect(View view, List<String> texts, String wanted) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            String text = ((TextView) view).getText().toString();
+            if (text.equals(wanted)) {
+                return view;
+            }
+            texts.add(text);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = collect(((ViewGroup) view).getChildAt(i), texts, wanted);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    public static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    /** Idles until the activity shows the text, then gives the view that shows it. */
+    public static View shown(Activity activity, String text) throws InterruptedException {
+        View[] found = {null};
+        LooperWait.until(() -> (found[0] = collect(activity.getWindow().getDecorView(), new ArrayList<>(), text)) != null);
+        return found[0];
+    }
+
+    /** Idles until the text shows, then taps it (with a list row, the row) and idles. */
+    public static void tap(Activity activity, String text) throws InterruptedException {
+        View view = shown(activity, text);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens the screen the activity started last, checking it is the expected one. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The user the app keeps; null when nobody is logged in. */
+    public static User keptUser() {
+        User[] user = {null};
+        UserUtil.getUserInfo(u -> user[0] = u);
+        return user[0];
+    }
+
+    /** Runs what asks for an SMS code and gives the code, read from the API stand-in's log. */
+    public static String smsCode(Runnable send) throws InterruptedException {
+        List<String> log = new CopyOnWriteArrayList<>();
+        Handler handler = new Handler() {
+            @Override
+            public void publish(LogRecord record) {
+                log.add(record.getMessage());
+            }
+
+            @Override
+            public void flush() {
+            }
+
+            @Override
+            public void close() {
+            }
+        };
+        Logger.getLogger("standin.api").addHandler(handler);
+        try {
+            send.run();
+            LooperWait.until(() -> !log.isEmpty());
+        } finally {
+            Logger.getLogger("standin.api").removeHandler(handler);
+        }
+        return log.get(0).replaceAll(".*: ", "");
+    }
+
+    /** The API stand-in on a free port, with HttpUtils.BaseUrl pointing at it, for each test. */
+    public static class Api extends ExternalResource {
+        public ApiServer server;
+
+        @Override
+        protected void before() throws Throwable {
+            server = new ApiServer(0);
+            server.start();
+            HttpUtils.BaseUrl = server.baseUrl();
+        }
+
+        @Override
+        protected void after() {
+            server.stop();
+        }
+    }
+}
