@@ -62,7 +62,9 @@ public class MainActivity extends BaseActivity<NoViewModel, ActivityMainBinding>
         FragmentManager manager = getSupportFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
         for (Fragment fragment : manager.getFragments()) {
-            transaction.hide(fragment);
+            if (fragment.getId() == R.id.fl_container) {
+                transaction.hide(fragment);
+            }
         }
         String tag = String.valueOf(tabId);
         Fragment tab = manager.findFragmentByTag(tag);
