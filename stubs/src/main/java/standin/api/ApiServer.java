@@ -62,6 +62,15 @@ public class ApiServer {
             return value == null ? "" : value;
         }
 
+        /** The parameter as a number; 0 when it is empty or not one. */
+        public int number(String name) {
+            try {
+                return Integer.parseInt(param(name));
+            } catch (NumberFormatException e) {
+                return 0;
+            }
+        }
+
         /** The token of an open session: the SESSION cookie, else the sign parameter; or null. */
         public String token() {
             if (session != null && sessions.containsKey(session)) {
@@ -86,6 +95,7 @@ public class ApiServer {
     final Map<Integer, JSONObject> users = new ConcurrentHashMap<>();
     final Map<String, Integer> sessions = new ConcurrentHashMap<>();
     private final Map<String, Endpoint> endpoints = new HashMap<>();
+    final OrderApi orders;
     private final HttpServer server;
 
     /** Listens on the given port of this machine's loopback address; 0 takes a free port. */
@@ -99,7 +109,8 @@ public class ApiServer {
         new UserApi(this);
         new AskApi(this);
         new JobApi(this);
-        new CourseApi(this);
+        CourseApi courseApi = new CourseApi(this);
+        orders = new OrderApi(this, courseApi);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::serve);
     }
@@ -114,6 +125,11 @@ public class ApiServer {
 
     public void stop() {
         server.stop(0);
+    }
+
+    /** Makes an unpaid order paid, as the billing service would (for tests); false when it is not unpaid. */
+    public boolean markPaid(String orderSn) {
+        return orders.markPaid(orderSn);
     }
 
     /** The address to give HttpUtils.BaseUrl, ending in a slash. */
