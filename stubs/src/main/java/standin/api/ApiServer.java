@@ -96,6 +96,8 @@ public class ApiServer {
     final Map<String, Integer> sessions = new ConcurrentHashMap<>();
     private final Map<String, Endpoint> endpoints = new HashMap<>();
     final OrderApi orders;
+    /** Files kept by the server (uploaded images), served at their lowercase paths. */
+    final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final HttpServer server;
 
     /** Listens on the given port of this machine's loopback address; 0 takes a free port. */
@@ -111,6 +113,7 @@ public class ApiServer {
         new JobApi(this);
         CourseApi courseApi = new CourseApi(this);
         orders = new OrderApi(this, courseApi);
+        new MineApi(this);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::serve);
     }
@@ -147,6 +150,14 @@ public class ApiServer {
 
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().toLowerCase().replaceFirst("^/index\\.php", "");
+        byte[] file = files.get(path.replaceFirst("^/", ""));
+        if (file != null) {
+            exchange.sendResponseHeaders(200, file.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(file);
+            }
+            return;
+        }
         Endpoint endpoint = endpoints.get(path.replaceFirst("^/", ""));
         if (endpoint == null) {
             exchange.sendResponseHeaders(404, -1);

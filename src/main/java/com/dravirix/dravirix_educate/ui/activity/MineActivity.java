@@ -47,6 +47,7 @@ public class MineActivity extends BaseActivity<LoginViewModel, ActivityMineBindi
         bindingView.ivBack.setOnClickListener(this);
         bindingView.ivSetting.setOnClickListener(this);
         bindingView.ivMessage.setOnClickListener(this);
+        bindingView.ivAvatar.setOnClickListener(this);
         bindingView.rlAsk.setOnClickListener(this);
         bindingView.rlReply.setOnClickListener(this);
         bindingView.rlCollection.setOnClickListener(this);
@@ -100,6 +101,9 @@ public class MineActivity extends BaseActivity<LoginViewModel, ActivityMineBindi
             case R.id.iv_setting://设置
                 SettingActivity.start(MineActivity.this);
                 break;
+            case R.id.iv_avatar://个人资料
+                PersonInfoActivity.start(MineActivity.this);
+                break;
             case R.id.iv_message://消息
                 MessageActivity.start(MineActivity.this);
                 break;
@@ -117,7 +121,7 @@ public class MineActivity extends BaseActivity<LoginViewModel, ActivityMineBindi
             case R.id.rl_course:
                 MyCourseActivity.start(MineActivity.this);
                 break;
-            // rl_down and rl_wallet have listeners but no action, so taps do nothing.
+            // rl_down has a listener but no action, so taps do nothing.
             case R.id.rl_down://离线下载
                 break;
             case R.id.rl_item_bank://题库
@@ -130,6 +134,7 @@ public class MineActivity extends BaseActivity<LoginViewModel, ActivityMineBindi
                 MyOrdersActivity.start(MineActivity.this);
                 break;
             case R.id.rl_wallet://我的钱包
+                MyCouponsActivity.start(MineActivity.this);
                 break;
             case R.id.rl_message://消息中心
                 MessageActivity.start(MineActivity.this);

@@ -62,6 +62,7 @@ public class MyCourseSubActivity extends BaseActivity<CourseViewModel, ActivityM
                 myCourseBeans.add(myCourseBean);
             }
             myCourseSubBean.setCourses(myCourseBeans);
+            myCourseSubBeanList.add(myCourseSubBean);
         }
         myCourseSubAdapter = new MyCourseSubAdapter(this);
         myCourseSubAdapter.addAll(myCourseSubBeanList);
