@@ -1,0 +1,311 @@
+package com.dravirix.dravirix_educate.ui;
+
+import static com.dravirix.dravirix_educate.Screens.keptUser;
+import static com.dravirix.dravirix_educate.Screens.next;
+import static com.dravirix.dravirix_educate.Screens.shown;
+import static com.dravirix.dravirix_educate.Screens.tap;
+import static com.dravirix.dravirix_educate.Screens.texts;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.dravirix.dravirix_educate.R;
+import com.dravirix.dravirix_educate.bean.BaseBean;
+import com.dravirix.dravirix_educate.http.HttpClient;
+import com.dravirix.dravirix_educate.Screens;
+import com.dravirix.dravirix_educate.ui.activity.ChangePwdActivity;
+import com.dravirix.dravirix_educate.ui.activity.ContactActivity;
+import com.dravirix.dravirix_educate.ui.activity.CouponExchangeActivity;
+import com.dravirix.dravirix_educate.ui.activity.FeedBackActivity;
+import com.dravirix.dravirix_educate.ui.activity.MineActivity;
+import com.dravirix.dravirix_educate.ui.activity.MyCouponsActivity;
+import com.dravirix.dravirix_educate.ui.activity.MyCourseActivity;
+import com.dravirix.dravirix_educate.ui.activity.MyCourseModActivity;
+import com.dravirix.dravirix_educate.ui.activity.MyCourseSubActivity;
+import com.dravirix.dravirix_educate.ui.activity.MyOrdersActivity;
+import com.dravirix.dravirix_educate.ui.activity.PaymentActivity;
+import com.dravirix.dravirix_educate.ui.activity.PersonInfoActivity;
+import com.dravirix.dravirix_educate.ui.activity.SettingActivity;
+import com.dravirix.dravirix_educate.ui.fragment.CouponInvalidFragment;
+import com.dravirix.dravirix_educate.ui.fragment.CouponUsableFragment;
+import com.dravirix.dravirix_educate.ui.fragment.OrderAlPayFragment;
+import com.dravirix.dravirix_educate.ui.fragment.OrderInvalidFragment;
+import com.dravirix.dravirix_educate.ui.fragment.OrderNoPayFragment;
+import com.dravirix.dravirix_educate.viewmodel.LoginViewModel;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.example.http.HttpUtils;
+import com.zalrerex.LooperWait;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/** The Mine screens: account, settings, profile, orders, coupons, my courses, contact and feedback. */
+@RunWith(RobolectricTestRunner.class)
+public class MineTest {
+
+    @Rule
+    public final Screens.Api api = new Screens.Api();
+
+    private static void logIn(String password) throws InterruptedException {
+        Boolean[] ok = {null};
+        new LoginViewModel(RuntimeEnvironment.getApplication()).login("13800000001", password).observeForever(b -> ok[0] = b);
+        LooperWait.until(() -> ok[0] != null);
+        assertTrue(ok[0]);
+    }
+
+    /** Types into the field with the hint. */
+    private static void type(Activity activity, String hint, String text) {
+        find(activity.getWindow().getDecorView(), hint).setText(text);
+    }
+
+    private static EditText find(View view, String hint) {
+        if (view instanceof EditText && hint.contentEquals(((EditText) view).getHint())) {
+            return (EditText) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText found = find(((ViewGroup) view).getChildAt(i), hint);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static void toast(String text) throws InterruptedException {
+        LooperWait.until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private static List<String> shownIn(Fragment fragment, String text) throws InterruptedException {
+        LooperWait.until(() -> fragment.getView() != null && texts(fragment.getView()).contains(text));
+        return texts(fragment.getView());
+    }
+
+    @Before
+    public void forgetTabFragments() {
+        // The tab fragments are kept in static fields; each test's screens make their own.
+        OrderNoPayFragment.courseListFragment = null;
+        OrderAlPayFragment.courseListFragment = null;
+        OrderInvalidFragment.courseListFragment = null;
+        CouponUsableFragment.courseListFragment = null;
+        CouponInvalidFragment.courseListFragment = null;
+    }
+
+    @Test
+    public void mineShowsTheUserOrSendsToLogin() throws Exception {
+        MineActivity out = Robolectric.buildActivity(MineActivity.class).setup().get();
+        LooperWait.until(out::isFinishing);
+        assertEquals(LoginRegisterActivity.class.getName(), shadowOf(out).getNextStartedActivity().getComponent().getClassName());
+
+        logIn("123456");
+        MineActivity mine = Robolectric.buildActivity(MineActivity.class).setup().get();
+        shown(mine, "学员一号");
+        shown(mine, "每天进步一点点");
+        tap(mine, "我的钱包");
+        next(mine, MyCouponsActivity.class);
+    }
+
+    @Test
+    public void changesThePasswordThenLogsOut() throws Exception {
+        logIn("123456");
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        tap(setting, "修改密码");
+        ChangePwdActivity change = next(setting, ChangePwdActivity.class);
+        type(change, "请输入原密码", "000000");
+        type(change, "请输入新密码", "abc123");
+        type(change, "请再次输入新密码", "abc123");
+        tap(change, "确认修改");
+        toast("原密码错误");
+        assertFalse(change.isFinishing());
+        type(change, "请输入原密码", "123456");
+        tap(change, "确认修改");
+        toast("密码修改成功");
+        assertTrue(change.isFinishing());
+
+        tap(setting, "退出登录");
+        LooperWait.until(() -> shadowOf(setting).peekNextStartedActivity() != null);
+        next(setting, LoginRegisterActivity.class);
+        assertNull(keptUser());
+        logIn("abc123");
+    }
+
+    @Test
+    public void sendsFeedback() throws Exception {
+        logIn("123456");
+        FeedBackActivity feedback = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
+        tap(feedback, "提交");
+        toast("请输入反馈内容");
+        type(feedback, "请输入您的意见或建议", "希望增加夜间模式");
+        type(feedback, "请输入您的联系电话", "13800000001");
+        tap(feedback, "提交");
+        toast("提交成功");
+        assertTrue(feedback.isFinishing());
+    }
+
+    @Test
+    public void profileShowsAndSavesEditsWithANewAvatar() throws Exception {
+        logIn("123456");
+        MineActivity mine = Robolectric.buildActivity(MineActivity.class).setup().get();
+        shown(mine, "学员一号");
+        mine.findViewById(R.id.iv_avatar).performClick();
+        PersonInfoActivity profile = next(mine, PersonInfoActivity.class);
+        shown(profile, "13800000001");
+        assertEquals("学员一号", find(profile.getWindow().getDecorView(), "昵称").getText().toString());
+
+        File picture = File.createTempFile("avatar", ".png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        profile.updateImage(picture);
+        type(profile, "昵称", "小明");
+        type(profile, "个性签名", "学无止境");
+        tap(profile, "保存");
+        toast("修改成功");
+        assertTrue(profile.isFinishing());
+
+        shown(Robolectric.buildActivity(MineActivity.class).setup().get(), "小明");
+        BaseBean info = HttpClient.Builder.getHttpClient().getPersonInfo(keptUser().getSign()).blockingFirst();
+        String header = JSON.parseObject(JSON.toJSONString(info.getData())).getString("header_img");
+        try (InputStream in = new URL(HttpUtils.BaseUrl + header).openStream()) {
+            assertArrayEquals(Files.readAllBytes(picture.toPath()), in.readAllBytes());
+        }
+    }
+
+    @Test
+    public void ordersShowUnderTheirTabsCancelAndPay() throws Exception {
+        logIn("123456");
+        String sign = keptUser().getSign();
+        JSONObject paid = order(102, 0, sign);
+        assertTrue(api.server.markPaid(paid.getString("order_sn")));
+        String[] titles = {paid.getString("title"), order(103, 0, sign).getString("title"), order(105, 1, sign).getString("title")};
+
+        MyOrdersActivity orders = Robolectric.buildActivity(MyOrdersActivity.class).setup().get();
+        shownIn(OrderAlPayFragment.newInstance(), titles[0]);
+        List<String> unpaid = shownIn(OrderNoPayFragment.newInstance(), titles[2]);
+        assertTrue(unpaid.contains(titles[1]));
+        assertFalse(unpaid.contains(titles[0]));
+
+        click(OrderNoPayFragment.newInstance().getView().findViewById(R.id.tv_cancel_btn));
+        LooperWait.until(() -> !texts(OrderNoPayFragment.newInstance().getView()).contains(titles[2]));
+        ((androidx.viewpager.widget.ViewPager) orders.findViewById(R.id.viewpager)).setCurrentItem(2);
+        assertTrue(shownIn(OrderInvalidFragment.newInstance(), titles[2]).contains("已取消"));
+
+        click(OrderNoPayFragment.newInstance().getView().findViewById(R.id.tv_submit_btn));
+        PaymentActivity payment = next(orders, PaymentActivity.class);
+        shown(payment, titles[1]);
+        LooperWait.until(() -> ((TextView) payment.findViewById(R.id.tv_pay_countdown)).getText().toString().matches("1[45]:\\d\\d"));
+    }
+
+    /** Taps a button that drops taps closer than half a second to the last one. */
+    private static void click(View button) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        button.performClick();
+    }
+
+    private static JSONObject order(int courseId, int couponId, String sign) {
+        return JSON.parseObject(JSON.toJSONString(HttpClient.Builder.getHttpClient().createOrder(courseId, couponId, sign).blockingFirst().getData()));
+    }
+
+    private static String money(int amount) {
+        return RuntimeEnvironment.getApplication().getString(R.string.money) + amount;
+    }
+
+    @Test
+    public void exchangesACouponCodeOnce() throws Exception {
+        logIn("123456");
+        CouponExchangeActivity exchange = Robolectric.buildActivity(CouponExchangeActivity.class).setup().get();
+        type(exchange, "请输入兑换码", "DRX2024A");
+        tap(exchange, "立即兑换");
+        toast("兑换成功");
+        assertTrue(exchange.isFinishing());
+        CouponExchangeActivity again = Robolectric.buildActivity(CouponExchangeActivity.class).setup().get();
+        type(again, "请输入兑换码", "DRX2024A");
+        tap(again, "立即兑换");
+        toast("兑换码已被使用");
+
+        MyCouponsActivity coupons = Robolectric.buildActivity(MyCouponsActivity.class).setup().get();
+        List<String> usable = shownIn(CouponUsableFragment.newInstance(), money(30));
+        assertTrue(usable.contains(money(20)));
+        assertFalse(usable.contains(money(50)));
+        shownIn(CouponInvalidFragment.newInstance(), money(50));
+        coupons.findViewById(R.id.tv_base_exchange).performClick();
+        next(coupons, CouponExchangeActivity.class);
+    }
+
+    @Test
+    public void myCoursesShowTheirSampleLists() throws Exception {
+        MyCourseActivity courses = Robolectric.buildActivity(MyCourseActivity.class).setup().get();
+        tap(courses, "【健康管理师】名师精讲班");
+        MyCourseModActivity modules = next(courses, MyCourseModActivity.class);
+        shown(modules, "高效模块-3");
+        tap(modules, "2020消防测评2020消防测评-1");
+        MyCourseSubActivity sub = next(modules, MyCourseSubActivity.class);
+        shown(sub, "科目：综合");
+    }
+
+    @Test
+    public void contactAsksForTheCallPermissionAndDials() throws Exception {
+        ContactActivity denied = Robolectric.buildActivity(ContactActivity.class).setup().get();
+        int code = tapNumber(denied);
+        denied.onRequestPermissionsResult(code, new String[]{Manifest.permission.CALL_PHONE}, new int[]{PackageManager.PERMISSION_DENIED});
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("电话权限"));
+
+        ContactActivity granted = Robolectric.buildActivity(ContactActivity.class).setup().get();
+        code = tapNumber(granted);
+        shadowOf(granted.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        granted.onRequestPermissionsResult(code, new String[]{Manifest.permission.CALL_PHONE}, new int[]{PackageManager.PERMISSION_GRANTED});
+        List<Intent> calls = new ArrayList<>();
+        for (Activity contact : new Activity[]{denied, granted}) {
+            for (Intent started; (started = shadowOf(contact).getNextStartedActivity()) != null; ) {
+                if (Intent.ACTION_CALL.equals(started.getAction())) {
+                    calls.add(started);
+                }
+            }
+        }
+        assertEquals(1, calls.size());
+        assertEquals("tel:4000000000", calls.get(0).getDataString());
+    }
+
+    /** Taps the phone number and gives the code of the call permission request it makes. */
+    private static int tapNumber(ContactActivity contact) {
+        TextView phone = contact.findViewById(R.id.tv_phone);
+        ((Spanned) phone.getText()).getSpans(0, phone.length(), ClickableSpan.class)[0].onClick(phone);
+        ShadowActivity.PermissionsRequest request = shadowOf(contact).getLastRequestedPermission();
+        assertArrayEquals(new String[]{Manifest.permission.CALL_PHONE}, request.requestedPermissions);
+        return request.requestCode;
+    }
+}
