@@ -16,8 +16,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.app.Dialog;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -63,6 +66,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -185,6 +189,16 @@ public class MineTest {
         PersonInfoActivity profile = next(mine, PersonInfoActivity.class);
         shown(profile, "13800000001");
         assertEquals("学员一号", find(profile.getWindow().getDecorView(), "昵称").getText().toString());
+
+        ArrayList<View> found = new ArrayList<>();
+        tap(profile, "头像");
+        Dialog source = ShadowDialog.getLatestDialog();
+        ((ViewGroup) source.getWindow().getDecorView()).findViewsWithText(found, "拍照", View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+        Intent capture = shadowOf(profile).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        assertEquals(PersonInfoActivity.FILE_PROVIDER, ((Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getAuthority());
+        assertFalse(source.isShowing());
 
         File picture = File.createTempFile("avatar", ".png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
