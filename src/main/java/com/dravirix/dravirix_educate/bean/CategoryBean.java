@@ -42,6 +42,15 @@ public class CategoryBean {
         private String useranswer;
         private int status;
         private List<DataBean> children;
+        // The question: its id, type (a material's children carry their own), stem (for a
+        // material its text), choices (shown as A, B, ...) and analysis.
+        private int id;
+        private String type;
+        private String title;
+        private List<String> options;
+        private String analysis;
+        /** 1 when the user has collected the question. */
+        private int collection;
 
         public int getBeginFrom() {
             return beginFrom;
@@ -81,6 +90,55 @@ public class CategoryBean {
 
         public void setChildren(List<DataBean> children) {
             this.children = children;
+        }
+    
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
+
+        public String getType() {
+            return type;
+        }
+
+        public void setType(String type) {
+            this.type = type;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public List<String> getOptions() {
+            return options;
+        }
+
+        public void setOptions(List<String> options) {
+            this.options = options;
+        }
+
+        public String getAnalysis() {
+            return analysis;
+        }
+
+        public void setAnalysis(String analysis) {
+            this.analysis = analysis;
+        }
+
+        public int getCollection() {
+            return collection;
+        }
+
+        public void setCollection(int collection) {
+            this.collection = collection;
         }
     }
 }

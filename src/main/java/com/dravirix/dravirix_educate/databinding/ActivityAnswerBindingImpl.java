@@ -19,15 +19,17 @@ public class ActivityAnswerBindingImpl extends ActivityAnswerBinding {
         sViewsWithIds.put(R.id.viewpager, 1);
         sViewsWithIds.put(R.id.tv_time, 2);
         sViewsWithIds.put(R.id.tv_card, 3);
+        sViewsWithIds.put(R.id.tv_collect, 4);
     }
 
     public ActivityAnswerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
     private ActivityAnswerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[3]
+            , (TextView) bindings[4]
             , (TextView) bindings[2]
             , (ViewPager) bindings[1]
             );

@@ -57,4 +57,29 @@ public class ItemBankViewModel extends BaseViewModel {
     public MutableLiveData<String> getTextPaperCollectItemInfo(int paperId, String type, String sign) {
         return requestData(HttpClient.Builder.getHttpClient().getTextPaperCollectItemInfo(paperId, type, sign));
     }
+
+    // 章节错题、收藏的题目
+    public MutableLiveData<String> getWrongRecordInfo(int chapterId, String type, String search, String sign) {
+        return requestData(HttpClient.Builder.getHttpClient().getWrongRecordInfo(chapterId, type, search, sign));
+    }
+
+    // 记录章节答案，得到批改结果
+    public MutableLiveData<String> getCreateItemResult(int chapterId, String result, String sign) {
+        return requestData(HttpClient.Builder.getHttpClient().getCreateItemResult(chapterId, result, sign));
+    }
+
+    // 模拟试卷的题目
+    public MutableLiveData<String> getTextpaperExerciseInfo(int paperId, String paperPattern, String sign) {
+        return requestData(HttpClient.Builder.getHttpClient().getTextpaperExerciseInfo(paperId, paperPattern, sign));
+    }
+
+    // 交卷，得到批改结果
+    public MutableLiveData<String> getCreatePaperItemResult(int paperId, String result, int useTime, String sign) {
+        return requestData(HttpClient.Builder.getHttpClient().getCreatePaperItemResult(paperId, result, useTime, sign));
+    }
+
+    // 收藏或取消收藏一道题
+    public MutableLiveData<Boolean> getCategoryCollection(int chapterId, int itemId, String collectionType, String collectionStatus, String sign) {
+        return requestOk(HttpClient.Builder.getHttpClient().getCategoryCollection(chapterId, itemId, collectionType, collectionStatus, sign));
+    }
 }

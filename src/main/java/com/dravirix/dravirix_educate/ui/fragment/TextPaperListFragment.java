@@ -144,7 +144,7 @@ public class TextPaperListFragment extends BaseFragment<ItemBankViewModel, Fragm
         List<CategoryBean> list = JSON.parseArray(s, CategoryBean.class);
         // Mode 3 opens the wrong-question answer screen and 4 the collected one; as "from" is
         // fixed per fragment, both callbacks pass the same value.
-        AnswerActivity.start(getContext(), 0, chapterId, 0, ((BaseActivity) getActivity()).getTitleText(), ((BaseActivity) getActivity()).getSwitchStatus(), JSON.toJSONString(list), from.equals("wrong") ? 3 : 4);
+        AnswerActivity.start(getContext(), 0, 0, chapterId, ((BaseActivity) getActivity()).getTitleText(), ((BaseActivity) getActivity()).getSwitchStatus(), JSON.toJSONString(list), from.equals("wrong") ? 3 : 4);
 
     }
 
@@ -152,7 +152,7 @@ public class TextPaperListFragment extends BaseFragment<ItemBankViewModel, Fragm
         if (TextUtils.isEmpty(s))
             return;
         List<CategoryBean> list = JSON.parseArray(s, CategoryBean.class);
-        AnswerActivity.start(getContext(), 0, chapterId, 0, ((BaseActivity) getActivity()).getTitleText(), ((BaseActivity) getActivity()).getSwitchStatus(), JSON.toJSONString(list), from.equals("wrong") ? 3 : 4);
+        AnswerActivity.start(getContext(), 0, 0, chapterId, ((BaseActivity) getActivity()).getTitleText(), ((BaseActivity) getActivity()).getSwitchStatus(), JSON.toJSONString(list), from.equals("wrong") ? 3 : 4);
 
     }
 
