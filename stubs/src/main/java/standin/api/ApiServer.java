@@ -97,6 +97,7 @@ public class ApiServer {
             users.put(((JSONObject) user).getIntValue("id"), (JSONObject) user);
         }
         new UserApi(this);
+        new ItemBankApi(this);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::serve);
     }

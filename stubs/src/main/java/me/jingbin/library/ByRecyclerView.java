@@ -149,6 +149,12 @@ public class ByRecyclerView extends RecyclerView {
             });
         }
 
+        /** Positions of rows of the given adapter hold in it too, so its holders know theirs. */
+        @Override
+        public int findRelativeAdapterPositionIn(@NonNull Adapter<? extends ViewHolder> adapter, @NonNull ViewHolder holder, int localPosition) {
+            return adapter == this ? localPosition : mInner.findRelativeAdapterPositionIn(adapter, holder, localPosition);
+        }
+
         private boolean showsEmpty() {
             return mEmptyEnabled && mEmptyView != null && mInner.getItemCount() == 0;
         }
