@@ -98,6 +98,8 @@ public class ApiServer {
         }
         new UserApi(this);
         new ItemBankApi(this);
+        new AskApi(this);
+        new JobApi(this);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::serve);
     }
