@@ -100,6 +100,7 @@ public class ApiServer {
         new ItemBankApi(this);
         new AskApi(this);
         new JobApi(this);
+        new CourseApi(this);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::serve);
     }

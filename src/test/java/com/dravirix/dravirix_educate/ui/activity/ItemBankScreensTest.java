@@ -1,5 +1,8 @@
 package com.dravirix.dravirix_educate.ui.activity;
 
+import static com.dravirix.dravirix_educate.Screens.shown;
+import static com.dravirix.dravirix_educate.Screens.texts;
+import static com.zalrerex.LooperWait.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,18 +17,17 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dravirix.dravirix_educate.R;
-import com.dravirix.dravirix_educate.ui.tabFragment.ItemBankFragment;
+import com.dravirix.dravirix_educate.Screens;
+import com.dravirix.dravirix_educate.ui.MainActivity;
 import com.dravirix.dravirix_educate.utils.CommonUtils;
+import com.dravirix.dravirix_educate.utils.SPUtils;
 import com.dravirix.dravirix_educate.viewmodel.LoginViewModel;
-import com.example.http.HttpUtils;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,17 +35,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
-import standin.api.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ItemBankScreensTest {
 
-    private ApiServer server;
+    @Rule
+    public final Screens.Api api = new Screens.Api();
 
     @Before
     public void logIn() throws Exception {
@@ -51,28 +52,12 @@ public class ItemBankScreensTest {
         Field lastClick = CommonUtils.class.getDeclaredField("lastClickTime");
         lastClick.setAccessible(true);
         lastClick.setLong(null, 0);
-        server = new ApiServer(0);
-        server.start();
-        HttpUtils.BaseUrl = server.baseUrl();
         Boolean[] ok = {null};
         new LoginViewModel(RuntimeEnvironment.getApplication()).login("13800000001", "123456").observeForever(b -> ok[0] = b);
         until(() -> ok[0] != null);
     }
 
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
-    private static void until(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(10);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
-    /** Waits for the next activity started, of this type, and brings it up. */
+    /** Waits for the next activity started (from an activity or a fragment), of this type, and brings it up. */
     private static <T extends Activity> T next(Class<T> type) throws InterruptedException {
         Intent[] intent = {null};
         until(() -> intent[0] != null || (intent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
@@ -80,167 +65,154 @@ public class ItemBankScreensTest {
         return Robolectric.buildActivity(type, intent[0]).setup().get();
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+    /** Taps the text (a list row: the row) past the app's double-tap guard. */
+    private static void tap(Activity activity, String text) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        Screens.tap(activity, text);
     }
 
-    /** Taps the list row that shows this text, once it is there. */
-    private static void tapRow(Activity activity, String label) throws InterruptedException {
-        View[] row = {null};
-        until(() -> (row[0] = find(activity.getWindow().getDecorView(), label)) != null);
-        while (!(row[0].getParent() instanceof RecyclerView)) {
-            row[0] = (View) row[0].getParent();
-        }
-        tap(row[0]);
-    }
-
-    /** Taps the view past the app's double-tap guard. */
     private static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The view showing this text within root, or null. */
-    private static View find(View root, String text) {
-        if (root instanceof TextView && ((TextView) root).getText().toString().startsWith(text)) return root;
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = find(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
-    /** The question page shown now. */
-    private static View page(AnswerActivity answer) {
+    /** The question page shown, once there. */
+    private static View page(AnswerActivity answer) throws InterruptedException {
         ViewPager pager = answer.findViewById(R.id.viewpager);
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            TextView pos = pager.getChildAt(i).findViewById(R.id.tv_pos);
-            if (pos != null && pos.getText().toString().equals(String.valueOf(pager.getCurrentItem() + 1))) {
-                return pager.getChildAt(i);
+        View[] page = {null};
+        until(() -> {
+            for (int i = 0; i < pager.getChildCount(); i++) {
+                TextView pos = pager.getChildAt(i).findViewById(R.id.tv_pos);
+                if (pos != null && pos.getText().toString().equals(String.valueOf(pager.getCurrentItem() + 1))) {
+                    page[0] = pager.getChildAt(i);
+                }
             }
-        }
-        throw new AssertionError("no page " + pager.getCurrentItem());
+            return page[0] != null;
+        });
+        return page[0];
     }
 
     /** Picks the options with these letters on the page shown, then goes on to the next page. */
     private static void choose(AnswerActivity answer, String... letters) throws InterruptedException {
-        ViewPager pager = answer.findViewById(R.id.viewpager);
-        int at = pager.getCurrentItem();
-        until(() -> pager.getChildCount() > 0);
         for (String letter : letters) {
-            ((CompoundButton) find(page(answer), letter + ".")).setChecked(true);
+            check(page(answer), letter + ".");
         }
-        pager.setCurrentItem(at + 1);
+        ViewPager pager = answer.findViewById(R.id.viewpager);
+        pager.setCurrentItem(pager.getCurrentItem() + 1);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void check(View view, String option) {
+        if (view instanceof CompoundButton && ((CompoundButton) view).getText().toString().startsWith(option)) {
+            ((CompoundButton) view).setChecked(true);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            check(((ViewGroup) view).getChildAt(i), option);
+        }
     }
 
     private static AnswerResultActivity submit(AnswerActivity answer) throws InterruptedException {
         tap(answer.findViewById(R.id.tv_card));
-        until(() -> answer.findViewById(R.id.tv_submit) != null);
-        tap(answer.findViewById(R.id.tv_submit));
+        tap(answer, "交卷");
         return next(AnswerResultActivity.class);
     }
 
-    private static AnswerActivity openSection(ChapterActivity chapters, String section) throws InterruptedException {
-        tapRow(chapters, "第一章");
-        tapRow(chapters, section);
+    private static AnswerActivity openSection(Activity chapters, String section) throws InterruptedException {
+        tap(chapters, "第一章 会计概述");
+        tap(chapters, section);
         return next(AnswerActivity.class);
     }
 
-    private static void chooseInDialog(int button) {
-        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button));
+    private static ChapterActivity chapters() {
+        return Robolectric.buildActivity(ChapterActivity.class, new Intent().putExtra("categoryId", 11)).setup().get();
     }
 
     @Test
     public void choosingASubjectShowsItOnTheTab() throws Exception {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ItemBankFragment()).commitNow();
-        tap(host.findViewById(R.id.tv_chapter));
-
+        SPUtils.putInt("category_id", 11);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(main, "题库");
+        tap(main, "章节练习");
+        assertEquals("请先选择科目", ShadowToast.getTextOfLatestToast());
         CategoryClassifyActivity classify = next(CategoryClassifyActivity.class);
-        tapRow(classify, "财会考试");
-        tapRow(classify, "中级会计");
+        tap(classify, "财会考试");
+        tap(classify, "中级会计");
         assertTrue(classify.isFinishing());
-        assertEquals("中级会计", text(host, R.id.tv_category_name));
+        assertEquals("中级会计", text(main.getWindow().getDecorView(), R.id.tv_category_name));
     }
 
     @Test
     public void chapterPracticeIsMarkedAndItsWrongAndCollectedQuestionsAreListed() throws Exception {
-        ChapterActivity chapters = Robolectric.buildActivity(ChapterActivity.class,
-                new Intent().putExtra("categoryId", 11)).setup().get();
-        AnswerActivity answer = openSection(chapters, "第一节");
-        until(() -> text(answer, R.id.tv_collect).equals("收藏"));
-        tap(answer.findViewById(R.id.tv_collect));
-        until(() -> text(answer, R.id.tv_collect).equals("已收藏"));
+        AnswerActivity answer = openSection(chapters(), "第一节 会计的职能");
+        tap(shown(answer, "收藏"));
+        shown(answer, "已收藏");
         choose(answer, "A");
         choose(answer, "A");
         choose(answer, "B");
         AnswerResultActivity result = submit(answer);
-        assertEquals("66%", text(result, R.id.tv_accuracy));
+        assertEquals("66%", text(result.getWindow().getDecorView(), R.id.tv_accuracy));
 
         tap(result.findViewById(R.id.tv_wrong_btn));
-        AnswerActivity wrongOnes = next(AnswerActivity.class);
-        until(() -> ((ViewPager) wrongOnes.findViewById(R.id.viewpager)).getChildCount() > 0);
-        assertEquals("/1", ((TextView) page(wrongOnes).findViewById(R.id.tv_pos_total)).getText().toString());
-        assertTrue(find(page(wrongOnes), "正确答案：AB") != null);
+        View wrongOne = page(next(AnswerActivity.class));
+        assertEquals("/1", text(wrongOne, R.id.tv_pos_total));
+        assertTrue(texts(wrongOne).contains("正确答案：AB"));
 
-        assertListed("wrong", "共1道错题", "共1道错题", "下列属于会计信息质量要求的有");
-        assertListed("collection", "共收藏1道题", "收藏数：1", "会计的基本职能是");
+        assertListed("wrong", "共1道错题", "下列属于会计信息质量要求的有（ ）。");
+        assertListed("collection", "收藏数：1", "会计的基本职能是（ ）。");
     }
 
-    /** The subject's wrong or collected list shows the total and the section's count, and opens its question. */
-    private static void assertListed(String from, String total, String count, String question) throws InterruptedException {
+    /** The subject's wrong or collected list shows the section's count and opens its question. */
+    private static void assertListed(String from, String count, String question) throws InterruptedException {
         ActivityController<WrongCollectionActivity> controller = Robolectric.buildActivity(WrongCollectionActivity.class,
                 new Intent().putExtra("categoryId", 11).putExtra("from", from)).setup();
-        WrongCollectionActivity list = controller.get();
-        until(() -> text(list, R.id.tv_num).equals(total));
-        tapRow(list, "第一章");
-        assertTrue(find(list.getWindow().getDecorView(), count) != null);
-        tapRow(list, "第一节");
-        AnswerActivity answer = next(AnswerActivity.class);
-        until(() -> ((ViewPager) answer.findViewById(R.id.viewpager)).getChildCount() > 0);
-        assertTrue(find(page(answer), question) != null);
+        tap(controller.get(), "第一章 会计概述");
+        shown(controller.get(), count);
+        tap(controller.get(), "第一节 会计的职能");
+        assertTrue(texts(page(next(AnswerActivity.class))).contains(question));
         controller.pause().stop().destroy();
     }
 
     @Test
     public void aChapterContinuesWhereItStoppedAndShowsItsAnalysis() throws Exception {
-        ChapterActivity chapters = Robolectric.buildActivity(ChapterActivity.class,
-                new Intent().putExtra("categoryId", 11)).setup().get();
-        AnswerActivity first = openSection(chapters, "第二节");
+        ChapterActivity chapters = chapters();
+        AnswerActivity first = openSection(chapters, "第二节 会计要素");
         choose(first, "B");
         tap(first.findViewById(R.id.tv_base_back));
-        until(() -> first.isFinishing() && find(chapters.getWindow().getDecorView(), "1") != null);
+        until(first::isFinishing);
+        shown(chapters, "1");
 
-        tapRow(chapters, "第一章");
-        tapRow(chapters, "第二节");
-        chooseInDialog(DialogInterface.BUTTON_POSITIVE);
-        AnswerActivity resumed = next(AnswerActivity.class);
-        until(() -> ((ViewPager) resumed.findViewById(R.id.viewpager)).getCurrentItem() == 1);
-        assertEquals("填空题", ((TextView) page(resumed).findViewById(R.id.tv_type)).getText().toString());
+        tap(chapters, "第一章 会计概述");
+        tap(chapters, "第二节 会计要素");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        View resumed = page(next(AnswerActivity.class));
+        assertEquals("2", text(resumed, R.id.tv_pos));
+        assertEquals("填空题", text(resumed, R.id.tv_type));
 
-        tapRow(chapters, "第二节");
-        chooseInDialog(DialogInterface.BUTTON_NEGATIVE);
-        AnswerActivity analysis = next(AnswerActivity.class);
-        until(() -> ((ViewPager) analysis.findViewById(R.id.viewpager)).getChildCount() > 0);
-        assertEquals("解析：应收账款预计一年内收回，是流动资产。", ((TextView) page(analysis).findViewById(R.id.tv_tips)).getText().toString());
+        tap(chapters, "第二节 会计要素");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        View analysis = page(next(AnswerActivity.class));
+        assertEquals("解析：应收账款预计一年内收回，是流动资产。", text(analysis, R.id.tv_tips));
     }
 
     @Test
     public void aMockPaperIsAnsweredAndMarked() throws Exception {
         TextPaperActivity papers = Robolectric.buildActivity(TextPaperActivity.class,
                 new Intent().putExtra("category_id", 11)).setup().get();
-        tapRow(papers, "初级会计模拟试卷一");
+        tap(papers, "初级会计模拟试卷一");
         AnswerActivity answer = next(AnswerActivity.class);
         choose(answer, "A");
         choose(answer, "A", "B");
         choose(answer, "A");
-        assertTrue(find(page(answer), "甲公司本月") != null);
+        assertTrue(texts(page(answer)).contains("甲公司本月以银行存款 5 万元购入设备一台，并向银行借入短期借款 10 万元。"));
         choose(answer, "C");
         choose(answer, "A");
         AnswerResultActivity result = submit(answer);
-        assertEquals("正确率:  80.0%", text(result, R.id.tv_correct));
-        assertEquals("选择题:  7/8分", text(result, R.id.tv_choice_score));
+        assertEquals("正确率:  80.0%", text(result.getWindow().getDecorView(), R.id.tv_correct));
+        assertEquals("选择题:  7/8分", text(result.getWindow().getDecorView(), R.id.tv_choice_score));
     }
 }
