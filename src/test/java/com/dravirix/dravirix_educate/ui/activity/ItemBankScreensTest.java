@@ -143,7 +143,7 @@ public class ItemBankScreensTest {
         tap(classify, "财会考试");
         tap(classify, "中级会计");
         assertTrue(classify.isFinishing());
-        assertEquals("中级会计", text(main.getWindow().getDecorView(), R.id.tv_category_name));
+        shown(main, "中级会计");
     }
 
     @Test
@@ -168,13 +168,16 @@ public class ItemBankScreensTest {
 
     /** The subject's wrong or collected list shows the section's count and opens its question. */
     private static void assertListed(String from, String count, String question) throws InterruptedException {
-        ActivityController<WrongCollectionActivity> controller = Robolectric.buildActivity(WrongCollectionActivity.class,
-                new Intent().putExtra("categoryId", 11).putExtra("from", from)).setup();
+        ActivityController<WrongCollectionActivity> controller = wrongCollection(from);
         tap(controller.get(), "第一章 会计概述");
         shown(controller.get(), count);
         tap(controller.get(), "第一节 会计的职能");
         assertTrue(texts(page(next(AnswerActivity.class))).contains(question));
         controller.pause().stop().destroy();
+    }
+
+    private static ActivityController<WrongCollectionActivity> wrongCollection(String from) {
+        return Robolectric.buildActivity(WrongCollectionActivity.class, new Intent().putExtra("categoryId", 11).putExtra("from", from)).setup();
     }
 
     @Test
@@ -200,7 +203,7 @@ public class ItemBankScreensTest {
     }
 
     @Test
-    public void aMockPaperIsAnsweredAndMarked() throws Exception {
+    public void aMockPaperIsAnsweredAndMarkedAndItsWrongQuestionAnsweredAgain() throws Exception {
         TextPaperActivity papers = Robolectric.buildActivity(TextPaperActivity.class,
                 new Intent().putExtra("category_id", 11)).setup().get();
         tap(papers, "初级会计模拟试卷一");
@@ -214,5 +217,15 @@ public class ItemBankScreensTest {
         AnswerResultActivity result = submit(answer);
         assertEquals("正确率:  80.0%", text(result.getWindow().getDecorView(), R.id.tv_correct));
         assertEquals("选择题:  7/8分", text(result.getWindow().getDecorView(), R.id.tv_choice_score));
+
+        // the paper's wrong question, answered again, is marked against the paper
+        ActivityController<WrongCollectionActivity> wrong = wrongCollection("wrong");
+        tap(wrong.get(), "真题模拟");
+        shown(wrong.get(), "共1错题");
+        tap(wrong.get(), "初级会计模拟试卷一");
+        AnswerActivity again = next(AnswerActivity.class);
+        choose(again, "B");
+        assertEquals("100%", text(submit(again).getWindow().getDecorView(), R.id.tv_accuracy));
+        wrong.pause().stop().destroy();
     }
 }
