@@ -97,6 +97,7 @@ public class ApiServer {
             users.put(((JSONObject) user).getIntValue("id"), (JSONObject) user);
         }
         new UserApi(this);
+        new ItemBankApi(this);
         new AskApi(this);
         new JobApi(this);
         new CourseApi(this);

@@ -3,7 +3,6 @@ package com.dravirix.dravirix_educate.ui;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -12,10 +11,12 @@ import androidx.fragment.app.FragmentTransaction;
 import com.dravirix.dravirix_educate.R;
 import com.dravirix.dravirix_educate.base.BaseActivity;
 import com.dravirix.dravirix_educate.databinding.ActivityMainBinding;
+import com.dravirix.dravirix_educate.http.rx.RxBus;
 import com.dravirix.dravirix_educate.ui.activity.CourseClassifyActivity;
 import com.dravirix.dravirix_educate.ui.tabFragment.AskFragment;
 import com.dravirix.dravirix_educate.ui.tabFragment.ClassFragment;
 import com.dravirix.dravirix_educate.ui.tabFragment.HomeFragment;
+import com.dravirix.dravirix_educate.ui.tabFragment.ItemBankFragment;
 import com.dravirix.dravirix_educate.ui.tabFragment.JobFragment;
 import com.dravirix.dravirix_educate.utils.SPUtils;
 import com.dravirix.dravirix_educate.viewmodel.NoViewModel;
@@ -38,8 +39,9 @@ public class MainActivity extends BaseActivity<NoViewModel, ActivityMainBinding>
         setContentView(R.layout.activity_main);
         setNoTitle();
         showContentView();
-        bindingView.rbItemBank.setVisibility(View.GONE);
         bindingView.rgTab.setOnCheckedChangeListener((group, checkedId) -> showTab(checkedId));
+        // 4 asks for the question bank tab
+        addSubscription(RxBus.getDefault().toObservable(4, Boolean.class).subscribe(b -> bindingView.rbItemBank.setChecked(true)));
         showTab(bindingView.rgTab.getCheckedRadioButtonId());
     }
 
@@ -50,6 +52,8 @@ public class MainActivity extends BaseActivity<NoViewModel, ActivityMainBinding>
                 return new HomeFragment();
             case R.id.rb_class:
                 return new ClassFragment();
+            case R.id.rb_item_bank:
+                return new ItemBankFragment();
             case R.id.rb_ask:
                 return new AskFragment();
             case R.id.rb_job:
