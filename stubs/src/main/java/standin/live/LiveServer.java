@@ -238,7 +238,7 @@ public class LiveServer extends FormServer {
         return event;
     }
 
-    private void send(String name, Map<String, Object> data) {
+    void send(String name, Map<String, Object> data) {
         socket.getBroadcastOperations().sendEvent(name, data);
     }
 }

@@ -13,4 +13,6 @@ public class MtConfig {
     public static String xid = "";
     /** The app id of the class's RTC engine */
     public static String rtcAppId = "";
+    /** The drawable a document page shows when its image fails to load, 0 for none */
+    public static int pptLoadFailDrawable;
 }

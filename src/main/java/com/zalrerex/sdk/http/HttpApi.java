@@ -11,8 +11,8 @@ import io.reactivex.schedulers.Schedulers;
 import okhttp3.HttpUrl;
 
 /**
- * The live-class server's stage operations, form posts of the local user's xid and the
- * operation's type, answered with {code, msg}. The system property {@code zalrerex.host.<host>}
+ * The live-class server's room data and stage operations, the latter form posts of the local
+ * user's xid and the operation's type, answered with {code, msg}. The system property {@code zalrerex.host.<host>}
  * (a base URL) sends the requests for that host there.
  */
 public final class HttpApi {
@@ -31,12 +31,23 @@ public final class HttpApi {
         post(apiName, type, observer);
     }
 
+    /** The room of the class that the live id opens for its user, {code, msg, data} */
+    public static void requestLiveData(String liveId, HttpObserver observer) {
+        Map<String, String> params = new HashMap<>();
+        params.put("liveId", liveId);
+        post("/live/room", params, observer);
+    }
+
     private static void post(String apiName, String type, HttpObserver observer) {
-        String url = HOST + "/rtc/" + apiName;
-        String base = System.getProperty("zalrerex.host." + HttpUrl.get(url).host());
         Map<String, String> params = new HashMap<>();
         params.put("xid", MtConfig.xid);
         params.put("type", type);
+        post("/rtc/" + apiName, params, observer);
+    }
+
+    private static void post(String path, Map<String, String> params, HttpObserver observer) {
+        String url = HOST + path;
+        String base = System.getProperty("zalrerex.host." + HttpUrl.get(url).host());
         LogApiService.SERVICE.post(base == null ? url : url.replaceFirst("^\\w+://[^/]+", base), params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -112,7 +112,7 @@ public class LiveRtcManager extends BaseLiveManager implements RtcController.OnR
         if (userCameraInfo != null) {
             //初始化 rtc 相关信息
             rtcPresenter = new RtcPresenter();
-            rtcPresenter.init(whiteboardDispatcher, videoDispatcher, userCameraInfo, false);
+            rtcPresenter.init(context, roomInfo.getZhuboId(), userCameraInfo, false);
             // The container must be set before this point. If setDesktopViewContainer is called
             // later, the presenter does not receive the new container.
             rtcPresenter.setDesktopVideoContainer(desktopViewContainer);
@@ -289,7 +289,7 @@ public class LiveRtcManager extends BaseLiveManager implements RtcController.OnR
             awardEmitter.destroy();
         }
         if (interActionEmitter != null) {
-            awardEmitter.destroy();
+            interActionEmitter.destroy();
         }
 
         whiteboardPowerListener = null;
