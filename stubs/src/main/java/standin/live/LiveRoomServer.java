@@ -24,6 +24,8 @@ import java.util.Map;
 public class LiveRoomServer extends LiveServer {
     /** The teacher, whose RTC room the class is */
     public static final String ZHUBO_ID = "teacher-1";
+    /** The address of the teacher's camera stream (a media server that is not stood in for) */
+    public static final String CAMERA_STREAM = "https://media.liveclass.example/live/teacher-1.mp4";
     private final Map<String, String> students = new HashMap<>();
     private final List<Map<String, Object>> interactions = new ArrayList<>();
     private List<String> pages = new ArrayList<>();
@@ -65,6 +67,8 @@ public class LiveRoomServer extends LiveServer {
         room.put("xid", xid);
         room.put("rtcAppId", "app-1");
         room.put("socketUrl", socketUrl());
+        room.put("modeType", 6);
+        room.put("videoCmd", CAMERA_STREAM);
         Map<String, Object> data = new HashMap<>();
         data.put("roomInfo", room);
         data.put("liveStatus", status());

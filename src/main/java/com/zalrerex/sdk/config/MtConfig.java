@@ -13,6 +13,10 @@ public class MtConfig {
     public static String xid = "";
     /** The app id of the class's RTC engine */
     public static String rtcAppId = "";
+    /** The class's mode, 6 for a class with an RTC stage */
+    public static int modeType;
+    /** The address of the teacher's camera stream */
+    public static String videoCmd = "";
     /** The drawable a document page shows when its image fails to load, 0 for none */
     public static int pptLoadFailDrawable;
 }

@@ -40,13 +40,18 @@ public class LiveData {
         return pages;
     }
 
-    /** The teacher (zhubo) whose RTC room it is, the start time, the user and the socket */
+    /**
+     * The teacher (zhubo) whose RTC room it is, the start time, the user, the socket, the mode
+     * and the teacher's camera stream
+     */
     public static class RoomInfo {
         private String zhuboId;
         private long startTime;
         private String xid;
         private String rtcAppId;
         private String socketUrl;
+        private int modeType;
+        private String videoCmd;
 
         public String getZhuboId() {
             return zhuboId;
@@ -66,6 +71,16 @@ public class LiveData {
 
         public String getSocketUrl() {
             return socketUrl;
+        }
+
+        /** 6 for a class with an RTC stage */
+        public int getModeType() {
+            return modeType;
+        }
+
+        /** The address of the teacher's camera stream */
+        public String getVideoCmd() {
+            return videoCmd;
         }
     }
 

@@ -120,6 +120,8 @@ public abstract class BaseLiveManager {
         liveStatus = data.getLiveStatus();
         MtConfig.xid = roomInfo.getXid();
         MtConfig.rtcAppId = roomInfo.getRtcAppId();
+        MtConfig.modeType = roomInfo.getModeType();
+        MtConfig.videoCmd = roomInfo.getVideoCmd();
         StatisticalConfig.xid = roomInfo.getXid();
         StatisticalConfig.rid = roomInfo.getZhuboId();
         if (whiteboardPresenter != null && data.getPages() != null) {

@@ -116,7 +116,7 @@ public final class RtcLiveManager extends LiveManager implements
         }
 
         rtcPresenter = new RtcPresenter();
-        rtcPresenter.init(context, roomInfo, userCameraInfo, true);
+        rtcPresenter.init(context, roomInfo.getZhuboId(), userCameraInfo, true);
         // This cast assumes the video presenter is a LiveVideoViewPresenterImpl; any other type
         // throws ClassCastException here.
         rtcPresenter.setDesktopVideoContainer(((LiveVideoViewPresenterImpl) videoPresenter).getDesktopVideoContainer());

@@ -23,7 +23,9 @@ import com.zalrerex.sdk.event.LiveOperatorsDispatcher;
 import com.zalrerex.sdk.event.OnMemberForceoutListener;
 import com.zalrerex.sdk.event.OnMemberKickListener;
 import com.zalrerex.sdk.event.OnMultiMediaStatusChangeListener;
+import com.zalrerex.sdk.event.OnVideoChangeListener;
 import com.zalrerex.sdk.presenter.IInterAction;
+import com.zalrerex.sdk.presenter.WhiteboardPresenterImpl;
 import com.zalrerex.sdk.rtc.entity.RtcUserEntity;
 import com.zalrerex.sdk.rtc.interfaces.OnRtcMemberListener;
 import com.zalrerex.sdk.socket.SocketManager;
@@ -58,6 +60,11 @@ public class LiveRtcSdkTest {
     private StatsServer stats;
     private FrameLayout container;
     private LiveRtcSdk sdk;
+    private final App app = new App();
+    private final Callback<String> applied = new Callback<String>() {
+        @Override public void success(String result) { events.add("applied"); }
+        @Override public void failed(String desc) { events.add("apply failed " + desc); }
+    };
 
     /** The app's listeners, recording what the SDK tells as text */
     private class App implements LiveOperatorsDispatcher, OnMemberKickListener, OnMemberForceoutListener,
@@ -124,7 +131,6 @@ public class LiveRtcSdkTest {
         server.addStudent("live-12", "12");
         String base = "http://127.0.0.1:" + images.getPort();
         server.setPages(base + "/400x300/p1.png", base + "/300x200/p2.png");
-        App app = new App();
         for (int key : new int[]{4097, 4098, 4099, 4114, 4118, 12291}) {
             ListenerManager.getInstance().addListener(key, app);
         }
@@ -185,10 +191,7 @@ public class LiveRtcSdkTest {
         LooperWait.until(() -> stats.stats.stream().anyMatch(beat -> "1".equals(beat.get("playerStatus"))));
         assertFalse("no auto apply unless the room says so", server.up("12", "me"));
 
-        sdk.getRtcOperatorProxy().apply(new Callback<String>() {
-            @Override public void success(String result) { events.add("applied"); }
-            @Override public void failed(String desc) { events.add("apply failed " + desc); }
-        });
+        sdk.getRtcOperatorProxy().apply(applied);
         await("applied");
         assertTrue(server.up("12", "me"));
         await("up 12");
@@ -211,6 +214,34 @@ public class LiveRtcSdkTest {
         boolean[] up = {false};
         LooperWait.until(() -> up[0] || (up[0] = server.up("12", "me")));
         await("up 12");
+    }
+
+    @Test
+    public void theOlderManagerWorksWhenCreatedAsTheSdkCreatesItsManager() throws Exception {
+        ListenerManager.getInstance().addListener(4116, new OnVideoChangeListener() {
+            @Override public void onVideoModeChanging(int originMode, int targetMode) { events.add("mode " + originMode + " to " + targetMode); }
+            @Override public void onVideoModeChanged() { events.add("mode changed"); }
+        });
+        server.openStage();
+        RtcLiveManager manager = new RtcLiveManager(container.getContext());
+        manager.init(new WhiteboardPresenterImpl(container.getContext()), null, app);
+        manager.start("live-12");
+        await("init ok");
+        LooperWait.until(SocketManager.getInstance()::connected);
+        server.startLive();
+        await("live start");
+
+        manager.getRtcOperator().apply(applied);
+        await("applied");
+        assertTrue(server.up("12", "me"));
+        await("mode 1 to 2");
+        await("mode changed");
+        assertTrue(server.down("12"));
+        await("mode 2 to 1");
+        server.stopLive();
+        await("live stop");
+        manager.release();
+        assertFalse(SocketManager.getInstance().connected());
     }
 
     @Test
