@@ -8,10 +8,7 @@ import android.view.ViewGroup;
  * bounds.
  */
 public class PptWidget {
-    private final ViewGroup container;
-
     public PptWidget(Context context, ViewGroup container) {
-        this.container = container;
         container.setClipChildren(true);
     }
 }
