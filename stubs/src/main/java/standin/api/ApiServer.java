@@ -99,9 +99,10 @@ public class ApiServer {
         new UserApi(this);
         new AskApi(this);
         new JobApi(this);
-        new CourseApi(this);
+        CourseApi courses = new CourseApi(this);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::serve);
+        new ClassApi(this, courses, server);
     }
 
     public void on(String path, Endpoint endpoint) {

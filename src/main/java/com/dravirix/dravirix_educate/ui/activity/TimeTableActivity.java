@@ -84,7 +84,7 @@ public class TimeTableActivity extends BaseActivity<TimeTableViewModel, Activity
     }
 
     private void initView() {
-
+        mCalendarLayout = bindingView.calendarLayout;
         bindingView.ivBack.setOnClickListener(v -> finish());
         bindingView.tvMonthDay.setOnClickListener(v -> {
 
