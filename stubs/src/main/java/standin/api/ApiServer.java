@@ -5,6 +5,10 @@ import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -19,12 +23,15 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.logging.Logger;
 
+import javax.imageio.ImageIO;
+
 /**
  * Stand-in for the app's API server (the real one can't be had): an in-memory HTTP server on the
  * JDK's com.sun.net.httpserver, seeded from standin/api/seed.json, answering the HttpClient
  * endpoints with the {status, msg, data} envelope (200 ok, 2009 not logged in). A login opens a
  * session whose token is the user's sign and the SESSION cookie. Endpoints are registered by the
- * *Api classes beside it; paths match without a leading index.php and in any case.
+ * *Api classes beside it; paths match without a leading index.php and in any case. Image paths
+ * (images/...) get a small solid placeholder PNG.
  */
 public class ApiServer {
 
@@ -132,6 +139,10 @@ public class ApiServer {
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().toLowerCase().replaceFirst("^/index\\.php", "");
         Endpoint endpoint = endpoints.get(path.replaceFirst("^/", ""));
+        if (endpoint == null && path.startsWith("/images/")) {
+            image(exchange, path);
+            return;
+        }
         if (endpoint == null) {
             exchange.sendResponseHeaders(404, -1);
             exchange.close();
@@ -153,6 +164,22 @@ public class ApiServer {
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
+        }
+    }
+
+    /** A small solid placeholder PNG for an image path the server hands out, its colour from the name. */
+    private static void image(HttpExchange exchange, String path) throws IOException {
+        BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        Graphics2D graphics = image.createGraphics();
+        graphics.setColor(Color.getHSBColor((path.hashCode() & 0xff) / 255f, 0.5f, 0.8f));
+        graphics.fillRect(0, 0, 64, 64);
+        graphics.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, out.size());
+        try (OutputStream body = exchange.getResponseBody()) {
+            out.writeTo(body);
         }
     }
 

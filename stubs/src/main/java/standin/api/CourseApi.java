@@ -7,8 +7,13 @@ import com.alibaba.fastjson.JSONObject;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Predicate;
 
 import standin.api.ApiServer.Reply;
@@ -16,7 +21,9 @@ import standin.api.ApiServer.Reply;
 /**
  * Part of the API stand-in: the course categories, and the banner, open, free and recommended
  * courses of one category for the home screen, from standin/api/course.json. Free courses are
- * those with price 0, recommended ones the paid rest.
+ * those with price 0, recommended ones the paid rest. Also a course's and an open course's detail
+ * (a course counts as bought for the users in "bought", or once buy is called), the course search
+ * and the teachers.
  */
 class CourseApi {
 
@@ -25,6 +32,8 @@ class CourseApi {
     final Map<Integer, JSONObject> teachers = new LinkedHashMap<>();
     final Map<Integer, JSONObject> courses = new LinkedHashMap<>();
     final Map<Integer, JSONObject> openCourses = new LinkedHashMap<>();
+    /** The courses each user has bought, by user id. */
+    final Map<Integer, Set<Integer>> bought = new ConcurrentHashMap<>();
 
     CourseApi(ApiServer api) throws IOException {
         JSONObject seed;
@@ -36,11 +45,19 @@ class CourseApi {
         index(seed.getJSONArray("teachers"), "id", teachers);
         index(seed.getJSONArray("courses"), "id", courses);
         index(seed.getJSONArray("open_courses"), "class_id", openCourses);
+        for (Object each : seed.getJSONArray("bought")) {
+            buy(((JSONObject) each).getIntValue("user_id"), ((JSONObject) each).getIntValue("course_id"));
+        }
         api.on("app/More/choose", request -> new Reply(ApiServer.OK, "获取成功", categories));
         api.on("app/index/getBanner", this::banners);
         api.on("app/index/getOpenCourse", this::openCourses);
         api.on("app/index/getFreeCourse", request -> courseList(request, course -> course.getIntValue("price") == 0));
         api.on("app/index/getRecommendedCourses", request -> courseList(request, course -> course.getIntValue("price") > 0));
+        api.on("app/Index/courseDetails", this::courseDetail);
+        api.on("app/Index/openCourseDetails", this::openCourseDetail);
+        api.on("app/More/getCourseMoreInfo", this::search);
+        api.on("app/More/getMoreTeacherInfo", request -> new Reply(ApiServer.OK, "获取成功",
+                new JSONObject().fluentPut("data", new JSONArray(new ArrayList<>(teachers.values())))));
     }
 
     private static void index(JSONArray items, String key, Map<Integer, JSONObject> into) {
@@ -94,20 +111,85 @@ class CourseApi {
         JSONArray list = new JSONArray();
         for (JSONObject course : courses.values()) {
             if (course.getIntValue("category_id") == categoryId && test.test(course)) {
-                JSONObject shown = new JSONObject(new LinkedHashMap<>());
-                for (String key : new String[]{"id", "title", "picture", "price", "oprice", "student_num"}) {
-                    shown.put(key, course.get(key));
-                }
-                JSONArray teacherList = new JSONArray();
-                for (Object id : course.getJSONArray("teachers")) {
-                    JSONObject teacher = teachers.get((Integer) id);
-                    teacherList.add(new JSONObject().fluentPut("teacher_name", teacher.getString("teacher_name"))
-                            .fluentPut("header", teacher.getString("header")));
-                }
-                shown.put("teacher", teacherList);
-                list.add(shown);
+                list.add(listed(course));
             }
         }
         return new Reply(ApiServer.OK, "获取成功", list);
+    }
+
+    /** A course as lists show it: its teachers' names and pictures. */
+    private JSONObject listed(JSONObject course) {
+        JSONObject shown = new JSONObject(new LinkedHashMap<>());
+        for (String key : new String[]{"id", "title", "picture", "price", "oprice", "student_num"}) {
+            shown.put(key, course.get(key));
+        }
+        JSONArray teacherList = new JSONArray();
+        for (Object id : course.getJSONArray("teachers")) {
+            JSONObject teacher = teachers.get((Integer) id);
+            teacherList.add(new JSONObject().fluentPut("teacher_name", teacher.getString("teacher_name"))
+                    .fluentPut("header", teacher.getString("header")));
+        }
+        shown.put("teacher", teacherList);
+        return shown;
+    }
+
+    /** Marks the course bought by the user (order_status 2 in its detail). */
+    void buy(int userId, int courseId) {
+        bought.computeIfAbsent(userId, id -> ConcurrentHashMap.newKeySet()).add(courseId);
+    }
+
+    /** A course with its chapters and lessons; order_status 2 when the session's user bought it. */
+    private Reply courseDetail(ApiServer.Request request) {
+        JSONObject course = courses.get(number(request.param("course_id")));
+        if (course == null) {
+            return new Reply(ApiServer.REFUSED, "课程不存在", null);
+        }
+        JSONObject user = request.user();
+        boolean isBought = user != null && bought.getOrDefault(user.getIntValue("id"), Set.of()).contains(course.getIntValue("id"));
+        JSONObject detail = new JSONObject(new LinkedHashMap<>());
+        detail.put("course_id", course.get("id"));
+        for (String key : new String[]{"title", "picture", "price", "oprice", "student_num", "look_num"}) {
+            detail.put(key, course.get(key));
+        }
+        detail.put("order_status", isBought ? 2 : 0);
+        detail.put("course_info", course.get("chapters"));
+        return new Reply(ApiServer.OK, "获取成功", detail);
+    }
+
+    private Reply openCourseDetail(ApiServer.Request request) {
+        JSONObject course = openCourses.get(number(request.param("open_course_id")));
+        if (course == null) {
+            return new Reply(ApiServer.REFUSED, "公开课不存在", null);
+        }
+        return new Reply(ApiServer.OK, "获取成功", new JSONObject(new LinkedHashMap<>())
+                .fluentPut("course_id", course.get("class_id")).fluentPut("title", course.get("course_title"))
+                .fluentPut("picture", course.get("picture")).fluentPut("student_num", course.get("student_num"))
+                .fluentPut("live_status", course.get("live_status")));
+    }
+
+    /**
+     * The courses whose titles hold the search key, of the category (0: all), newest first for
+     * type "new", ten a page.
+     */
+    private Reply search(ApiServer.Request request) {
+        List<JSONObject> found = new ArrayList<>();
+        int categoryId = categoryId(request);
+        for (JSONObject course : courses.values()) {
+            if ((categoryId == 0 || course.getIntValue("category_id") == categoryId)
+                    && course.getString("title").contains(request.param("search"))) {
+                found.add(listed(course));
+            }
+        }
+        if (request.param("type").equals("new")) {
+            Collections.reverse(found);
+        }
+        int page = Math.max(1, number(request.param("page")));
+        JSONArray list = new JSONArray();
+        list.addAll(found.subList(Math.min(found.size(), (page - 1) * 10), Math.min(found.size(), page * 10)));
+        return new Reply(ApiServer.OK, "获取成功", new JSONObject().fluentPut("data", list));
+    }
+
+    private static int number(String value) {
+        return value.isEmpty() ? 0 : Integer.parseInt(value);
     }
 }

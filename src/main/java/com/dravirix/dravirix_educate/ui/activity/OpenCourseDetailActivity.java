@@ -6,6 +6,8 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.alibaba.fastjson.JSONObject;
 import com.example.http.HttpUtils;
 import com.dravirix.dravirix_educate.R;
@@ -16,6 +18,7 @@ import com.dravirix.dravirix_educate.databinding.ActivityOpenCourseDetailBinding
 import com.dravirix.dravirix_educate.utils.GlideUtil;
 import com.dravirix.dravirix_educate.utils.StatusBarUtil;
 import com.dravirix.dravirix_educate.viewmodel.CourseViewModel;
+import com.dravirix.dravirix_educate.viewmodel.OpenCourseViewModel;
 
 /**
  * 公开课详情
@@ -54,7 +57,7 @@ public class OpenCourseDetailActivity extends BaseActivity<CourseViewModel, Acti
         UserUtil.getUserInfo(user -> {
             if (!isUserLogin(user))return;
 
-            viewModel.reqCourseDetail(course_id,user.getSign())
+            new ViewModelProvider(this).get(OpenCourseViewModel.class).reqOpenCourseDetail(course_id)
                     .observe(this,this::reqCourseDetailSuccess);
         });
     }
