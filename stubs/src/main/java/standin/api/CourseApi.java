@@ -9,11 +9,12 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Predicate;
 
 import standin.api.ApiServer.Reply;
@@ -22,7 +23,7 @@ import standin.api.ApiServer.Reply;
  * Part of the API stand-in: the course categories, and the banner, open, free and recommended
  * courses of one category for the home screen, from standin/api/course.json. Free courses are
  * those with price 0, recommended ones the paid rest. Also a course's and an open course's detail
- * (a course counts as bought for the users in "bought", or once buy is called), the course search
+ * (bought: seeded in "bought", or paid through OrderApi), the course search
  * and the teachers.
  */
 class CourseApi {
@@ -32,10 +33,12 @@ class CourseApi {
     final Map<Integer, JSONObject> teachers = new LinkedHashMap<>();
     final Map<Integer, JSONObject> courses = new LinkedHashMap<>();
     final Map<Integer, JSONObject> openCourses = new LinkedHashMap<>();
-    /** The courses each user has bought, by user id. */
-    final Map<Integer, Set<Integer>> bought = new ConcurrentHashMap<>();
+    /** The courses each user bought before the server started, by user id. */
+    final Map<Integer, Set<Integer>> bought = new HashMap<>();
+    private final ApiServer api;
 
     CourseApi(ApiServer api) throws IOException {
+        this.api = api;
         JSONObject seed;
         try (InputStream in = CourseApi.class.getResourceAsStream("course.json")) {
             seed = JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
@@ -46,7 +49,8 @@ class CourseApi {
         index(seed.getJSONArray("courses"), "id", courses);
         index(seed.getJSONArray("open_courses"), "class_id", openCourses);
         for (Object each : seed.getJSONArray("bought")) {
-            buy(((JSONObject) each).getIntValue("user_id"), ((JSONObject) each).getIntValue("course_id"));
+            bought.computeIfAbsent(((JSONObject) each).getIntValue("user_id"), id -> new HashSet<>())
+                    .add(((JSONObject) each).getIntValue("course_id"));
         }
         api.on("app/More/choose", request -> new Reply(ApiServer.OK, "获取成功", categories));
         api.on("app/index/getBanner", this::banners);
@@ -133,31 +137,31 @@ class CourseApi {
         return shown;
     }
 
-    /** Marks the course bought by the user (order_status 2 in its detail). */
-    void buy(int userId, int courseId) {
-        bought.computeIfAbsent(userId, id -> ConcurrentHashMap.newKeySet()).add(courseId);
-    }
-
-    /** A course with its chapters and lessons; order_status 2 when the session's user bought it. */
+    /**
+     * A course with its chapters and lessons; its order_status for the session's user: 2 bought
+     * (seeded, or a paid order), 1 an unpaid order, 0 none.
+     */
     private Reply courseDetail(ApiServer.Request request) {
-        JSONObject course = courses.get(number(request.param("course_id")));
+        JSONObject course = courses.get(request.number("course_id"));
         if (course == null) {
             return new Reply(ApiServer.REFUSED, "课程不存在", null);
         }
         JSONObject user = request.user();
-        boolean isBought = user != null && bought.getOrDefault(user.getIntValue("id"), Set.of()).contains(course.getIntValue("id"));
+        int id = course.getIntValue("id");
+        int orderStatus = user == null ? 0 : bought.getOrDefault(user.getIntValue("id"), Set.of()).contains(id)
+                ? OrderApi.PAID : api.orders.orderStatus(user.getIntValue("id"), id);
         JSONObject detail = new JSONObject(new LinkedHashMap<>());
         detail.put("course_id", course.get("id"));
         for (String key : new String[]{"title", "picture", "price", "oprice", "student_num", "look_num"}) {
             detail.put(key, course.get(key));
         }
-        detail.put("order_status", isBought ? 2 : 0);
+        detail.put("order_status", orderStatus);
         detail.put("course_info", course.get("chapters"));
         return new Reply(ApiServer.OK, "获取成功", detail);
     }
 
     private Reply openCourseDetail(ApiServer.Request request) {
-        JSONObject course = openCourses.get(number(request.param("open_course_id")));
+        JSONObject course = openCourses.get(request.number("open_course_id"));
         if (course == null) {
             return new Reply(ApiServer.REFUSED, "公开课不存在", null);
         }
@@ -183,13 +187,9 @@ class CourseApi {
         if (request.param("type").equals("new")) {
             Collections.reverse(found);
         }
-        int page = Math.max(1, number(request.param("page")));
+        int page = Math.max(1, request.number("page"));
         JSONArray list = new JSONArray();
         list.addAll(found.subList(Math.min(found.size(), (page - 1) * 10), Math.min(found.size(), page * 10)));
         return new Reply(ApiServer.OK, "获取成功", new JSONObject().fluentPut("data", list));
-    }
-
-    private static int number(String value) {
-        return value.isEmpty() ? 0 : Integer.parseInt(value);
     }
 }
