@@ -26,6 +26,7 @@ import com.dravirix.dravirix_educate.Screens;
 import com.dravirix.dravirix_educate.ui.activity.CourseClassifyActivity;
 import com.dravirix.dravirix_educate.ui.activity.CourseDetailActivity;
 import com.dravirix.dravirix_educate.ui.activity.FreeCourseActivity;
+import com.dravirix.dravirix_educate.ui.activity.MineActivity;
 import com.dravirix.dravirix_educate.ui.activity.OpenCourseActivity;
 import com.dravirix.dravirix_educate.ui.activity.OpenCourseDetailActivity;
 import com.dravirix.dravirix_educate.ui.activity.PaymentActivity;
@@ -106,6 +107,9 @@ public class CourseTest {
         shown(main, "前端工程化入门");
         assertTrue(texts(main).contains("Web前端"));
         assertFalse(texts(main).contains("Java零基础入门"));
+
+        main.findViewById(R.id.iv_person).performClick();
+        assertEquals(MineActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -250,6 +254,8 @@ public class CourseTest {
         LooperWait.until(() -> shadowOf(payment).peekNextStartedActivity() != null);
         TransferActivity transfer = next(payment, TransferActivity.class);
         assertTrue(transfer.getIntent().getStringExtra("codeUrl").endsWith("images/transfer_3.png"));
+        tap(transfer, "完成");
+        assertTrue(transfer.isFinishing());
 
         tap(payment, "优惠券");
         tapInDialog("¥20");
