@@ -22,9 +22,8 @@ import standin.api.ApiServer.Reply;
 /**
  * Part of the API stand-in: the course categories, and the banner, open, free and recommended
  * courses of one category for the home screen, from standin/api/course.json. Free courses are
- * those with price 0, recommended ones the paid rest. Also a course's and an open course's detail
- * (bought: seeded in "bought", or paid through OrderApi), the course search
- * and the teachers.
+ * those with price 0, recommended ones the paid rest. Also a course's detail (bought: seeded in
+ * "bought", or paid through OrderApi), an open course's detail, the course search and the teachers.
  */
 class CourseApi {
 
