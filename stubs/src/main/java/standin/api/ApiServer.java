@@ -118,8 +118,7 @@ public class ApiServer {
         new AskApi(this);
         new JobApi(this);
         CourseApi courses = new CourseApi(this);
-        CourseApi courseApi = new CourseApi(this);
-        orders = new OrderApi(this, courseApi);
+        orders = new OrderApi(this, courses);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::serve);
         new ClassApi(this, courses, server);
