@@ -52,6 +52,7 @@ import com.dravirix.dravirix_educate.ui.fragment.CouponUsableFragment;
 import com.dravirix.dravirix_educate.ui.fragment.OrderAlPayFragment;
 import com.dravirix.dravirix_educate.ui.fragment.OrderInvalidFragment;
 import com.dravirix.dravirix_educate.ui.fragment.OrderNoPayFragment;
+import com.dravirix.dravirix_educate.utils.CommonUtils;
 import com.dravirix.dravirix_educate.viewmodel.LoginViewModel;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -244,9 +245,14 @@ public class MineTest {
         LooperWait.until(() -> ((TextView) payment.findViewById(R.id.tv_pay_countdown)).getText().toString().matches("1[45]:\\d\\d"));
     }
 
-    /** Taps a button that drops taps closer than half a second to the last one. */
+    /**
+     * Taps a button that drops taps closer than half a second after the last one (of any test:
+     * the clock starts anew each test), once the clock is past that.
+     */
     private static void click(View button) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        while (CommonUtils.isFastDoubleClick()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
         button.performClick();
     }
 
