@@ -13,6 +13,8 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Stand-in for the live-class server of one class (api.liveclass.example and its socket.io
@@ -79,7 +81,13 @@ public class LiveServer extends FormServer {
             case "/rtc/cancel":
                 return applicants.remove(xid) ? result(0, "cancelled") : result(3, "no application");
             case "/rtc/down":
-                return down(xid) ? result(0, "down") : result(4, "not on stage");
+                Map<String, Object> user = upUsers.remove(xid);
+                if (user == null) {
+                    return result(4, "not on stage");
+                }
+                // The user who asked learns it from this answer; the class hears it a moment later.
+                CompletableFuture.delayedExecutor(300, TimeUnit.MILLISECONDS).execute(() -> send("rtc", event("down", user)));
+                return result(0, "down");
             case "/rtc/media":
                 int type = Integer.parseInt(fields.get("type"));
                 return media(xid, type) ? result(0, "ok") : result(4, "not on stage");

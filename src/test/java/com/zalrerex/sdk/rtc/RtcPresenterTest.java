@@ -148,7 +148,11 @@ public class RtcPresenterTest {
     }
 
     private void await(String event) throws InterruptedException {
-        LooperWait.until(() -> events.list.contains(event));
+        try {
+            LooperWait.until(() -> events.list.contains(event));
+        } catch (AssertionError e) {
+            throw new AssertionError("no \"" + event + "\" in " + events.list);
+        }
     }
 
     private long count(String event) {
