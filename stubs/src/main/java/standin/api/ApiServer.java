@@ -115,15 +115,15 @@ public class ApiServer {
         for (Object user : seed.getJSONArray("users")) {
             users.put(((JSONObject) user).getIntValue("id"), (JSONObject) user);
         }
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", this::serve);
         new UserApi(this);
         new ItemBankApi(this);
         new AskApi(this);
         new JobApi(this);
         CourseApi courses = new CourseApi(this);
-        orders = new OrderApi(this, courses);
+        orders = new OrderApi(this, courses, server);
         new MineApi(this);
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        server.createContext("/", this::serve);
         new ClassApi(this, courses, server);
     }
 
@@ -193,6 +193,22 @@ public class ApiServer {
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
+        }
+    }
+
+    /** Answers with a plain HTML page, or 404 when the title is null. */
+    static void page(HttpExchange exchange, String title, String body) throws IOException {
+        if (title == null) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        byte[] bytes = ("<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body>" + body
+                + "</body></html>").getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
         }
     }
 

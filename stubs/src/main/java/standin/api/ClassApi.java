@@ -1,15 +1,11 @@
 package standin.api;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -20,7 +16,7 @@ import standin.api.ApiServer.Reply;
 
 /**
  * Part of the API stand-in: the class tab. The timetable gives a user's lessons by date
- * (yyyy/MM/dd), from the courses standin/api/class.json gives each user and CourseApi's chapters.
+ * (yyyy/MM/dd), from the user's own courses (CourseApi.owned) and their chapters.
  * Watching gives a lesson's or an open course's live address (live status 1 or 6) or its replay
  * (3) as a page of this server under live/, which the server also serves.
  */
@@ -28,14 +24,10 @@ class ClassApi {
 
     private final ApiServer api;
     private final CourseApi courses;
-    private final JSONObject userCourses;
 
-    ClassApi(ApiServer api, CourseApi courses, HttpServer server) throws IOException {
+    ClassApi(ApiServer api, CourseApi courses, HttpServer server) {
         this.api = api;
         this.courses = courses;
-        try (InputStream in = ClassApi.class.getResourceAsStream("class.json")) {
-            userCourses = JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONObject("user_courses");
-        }
         api.on("app/Schedule/getInfo", this::schedule);
         api.on("app/Live/watchBroadcast", this::watch);
         server.createContext("/live/", this::page);
@@ -48,9 +40,8 @@ class ClassApi {
             return new Reply(ApiServer.NOT_LOGGED_IN, "请先登录", null);
         }
         List<JSONObject> lessons = new ArrayList<>();
-        JSONArray own = userCourses.getJSONArray(user.getString("id"));
-        for (int c = 0; own != null && c < own.size(); c++) {
-            JSONObject course = courses.courses.get(own.getInteger(c));
+        for (int id : courses.owned(user.getIntValue("id"))) {
+            JSONObject course = courses.courses.get(id);
             JSONObject teacher = courses.teachers.get(course.getJSONArray("teachers").getInteger(0));
             for (JSONObject lesson : lessons(course)) {
                 int status = lesson.getIntValue("status");
@@ -126,18 +117,8 @@ class ClassApi {
         boolean course = parts.length > 4 && parts[2].equals("course");
         JSONObject room = parts.length < 4 ? null
                 : room(parts[2], course ? number(parts[3]) : 0, number(parts[course ? 4 : 3]));
-        if (room == null) {
-            exchange.sendResponseHeaders(404, -1);
-            exchange.close();
-            return;
-        }
         String state = parts[parts.length - 1].equals("replay") ? "回放" : "直播";
-        byte[] body = ("<html><head><meta charset=\"utf-8\"><title>" + state + "</title></head><body><h1>"
-                + room.getString("title") + "</h1><p>" + state + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
-        exchange.sendResponseHeaders(200, body.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
-        }
+        ApiServer.page(exchange, room == null ? null : state,
+                room == null ? "" : "<h1>" + room.getString("title") + "</h1><p>" + state + "</p>");
     }
 }

@@ -16,14 +16,16 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.function.Predicate;
+import java.util.stream.Collectors;
 
 import standin.api.ApiServer.Reply;
 
 /**
  * Part of the API stand-in: the course categories, and the banner, open, free and recommended
  * courses of one category for the home screen, from standin/api/course.json. Free courses are
- * those with price 0, recommended ones the paid rest. Also a course's detail (bought: seeded in
- * "bought", or paid through OrderApi), an open course's detail, the course search and the teachers.
+ * those with price 0, recommended ones the paid rest. Also a course's detail, the user's own courses
+ * (seeded in "bought", or paid through OrderApi), an open course's detail, the course search and
+ * the teachers.
  */
 class CourseApi {
 
@@ -59,6 +61,8 @@ class CourseApi {
         api.on("app/Index/courseDetails", this::courseDetail);
         api.on("app/Index/openCourseDetails", this::openCourseDetail);
         api.on("app/More/getCourseMoreInfo", this::search);
+        api.on("app/Curriculum/getUserClassInfo", request -> OrderApi.loggedIn(request, user -> new Reply(ApiServer.OK, "获取成功",
+                new JSONArray(owned(user.getIntValue("id")).stream().map(id -> listed(courses.get(id))).collect(Collectors.toList())))));
         api.on("app/More/getMoreTeacherInfo", request -> new Reply(ApiServer.OK, "获取成功",
                 new JSONObject().fluentPut("data", new JSONArray(new ArrayList<>(teachers.values())))));
     }
@@ -67,6 +71,17 @@ class CourseApi {
         for (int i = 0; i < items.size(); i++) {
             into.put(items.getJSONObject(i).getIntValue(key), items.getJSONObject(i));
         }
+    }
+
+    /** The user's courses in seed order: bought before the server started, or paid through an order. */
+    List<Integer> owned(int userId) {
+        List<Integer> owned = new ArrayList<>();
+        for (int id : courses.keySet()) {
+            if (bought.getOrDefault(userId, Set.of()).contains(id) || api.orders.orderStatus(userId, id) == OrderApi.PAID) {
+                owned.add(id);
+            }
+        }
+        return owned;
     }
 
     static int categoryId(ApiServer.Request request) {
@@ -137,8 +152,8 @@ class CourseApi {
     }
 
     /**
-     * A course with its chapters and lessons; its order_status for the session's user: 2 bought
-     * (seeded, or a paid order), 1 an unpaid order, 0 none.
+     * A course with its chapters and lessons; its order_status for the session's user: 2 owned,
+     * 1 an unpaid order, 0 none.
      */
     private Reply courseDetail(ApiServer.Request request) {
         JSONObject course = courses.get(request.number("course_id"));
@@ -147,7 +162,7 @@ class CourseApi {
         }
         JSONObject user = request.user();
         int id = course.getIntValue("id");
-        int orderStatus = user == null ? 0 : bought.getOrDefault(user.getIntValue("id"), Set.of()).contains(id)
+        int orderStatus = user == null ? 0 : owned(user.getIntValue("id")).contains(id)
                 ? OrderApi.PAID : api.orders.orderStatus(user.getIntValue("id"), id);
         JSONObject detail = new JSONObject(new LinkedHashMap<>());
         detail.put("course_id", course.get("id"));

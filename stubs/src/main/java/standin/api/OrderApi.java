@@ -3,6 +3,8 @@ package standin.api;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -18,7 +20,8 @@ import standin.api.ApiServer.Reply;
  * Part of the API stand-in: pay types, the users' coupons (seeded, and from the seed's exchange
  * codes, each code once), orders for courses with an optional coupon off the price, and the order
  * list. Paying is a billing service that is not rebuilt: confirmPayment only hands out the payment
- * address and orders stay unpaid; only markPaid (a test's own call) makes one paid. An unpaid order
+ * address (pay/{type}/{order_sn}, a page naming the order and its state, which pays nothing) and
+ * orders stay unpaid; only markPaid (a test's own call) makes one paid. An unpaid order
  * lapses into the cancelled ones after valid_seconds; a coupon is used while an order that is not
  * cancelled holds it. Order status: 1 unpaid, 2 paid, 3 cancelled. Seeded from standin/api/order.json.
  */
@@ -36,7 +39,7 @@ class OrderApi {
     private final Map<String, Integer> usedCodes = new LinkedHashMap<>();
     private final AtomicInteger serial = new AtomicInteger();
 
-    OrderApi(ApiServer api, CourseApi courses) throws IOException {
+    OrderApi(ApiServer api, CourseApi courses, HttpServer server) throws IOException {
         this.api = api;
         this.courses = courses;
         try (InputStream in = OrderApi.class.getResourceAsStream("order.json")) {
@@ -52,6 +55,7 @@ class OrderApi {
         api.on("app/Buy/confirmPayment", request -> loggedIn(request, user -> confirm(user, request)));
         api.on("app/myorder/index", request -> loggedIn(request, this::orderList));
         api.on("app/myorder/cancelOrder", request -> loggedIn(request, user -> cancel(user, request.param("orderSn"))));
+        server.createContext("/pay/", this::page);
     }
 
     interface UserEndpoint {
@@ -192,6 +196,17 @@ class OrderApi {
         String codeUrl = api.baseUrl() + (payment == 3 || payment == 4 ? "images/transfer_" + payment + ".png"
                 : "pay/" + payment + "/" + order.getString("order_sn"));
         return new Reply(ApiServer.OK, "获取成功", new JSONObject().fluentPut("order_sn", order.getString("order_sn")).fluentPut("code_url", codeUrl));
+    }
+
+    /** pay/{type}/{order_sn}: the order's number, course, price, pay type and state; an unknown one 404. */
+    private synchronized void page(HttpExchange exchange) throws IOException {
+        String[] parts = exchange.getRequestURI().getPath().split("/");
+        JSONObject order = parts.length == 4 ? orders.get(parts[3]) : null;
+        JSONObject type = order == null ? null : seed.getJSONArray("pay_types").stream().map(JSONObject.class::cast)
+                .filter(each -> each.getString("id").equals(parts[2])).findFirst().orElse(null);
+        ApiServer.page(exchange, type == null ? null : type.getString("name"), type == null ? "" : "<h1>订单 "
+                + order.getString("order_sn") + "</h1><p>" + order.getString("title") + "</p><p>￥" + order.getIntValue("price")
+                + "</p><p>" + type.getString("name") + "</p><p>" + new String[]{"未支付", "已支付", "已取消"}[status(order) - 1] + "</p>");
     }
 
     private synchronized Reply orderList(JSONObject user) {

@@ -9,7 +9,7 @@ import com.dravirix.dravirix_educate.base.BaseViewModel;
 import com.dravirix.dravirix_educate.http.HttpClient;
 
 /**
- * Course categories and course details, as JSON ("" on failure).
+ * Course categories, course details and the user's courses, as JSON ("" on failure).
  */
 public class CourseViewModel extends BaseViewModel {
 
@@ -25,5 +25,10 @@ public class CourseViewModel extends BaseViewModel {
     // 课程详情
     public MutableLiveData<String> reqCourseDetail(int courseId, String sign) {
         return requestData(HttpClient.Builder.getHttpClient().getCourseDetail(courseId, sign));
+    }
+
+    // 我的课程
+    public MutableLiveData<String> reqMyCourseList(String sign) {
+        return requestData(HttpClient.Builder.getHttpClient().getMyCourseList(sign));
     }
 }

@@ -51,6 +51,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
 
@@ -155,13 +158,13 @@ public class CourseTest {
 
     @Test
     public void courseDetailShowsIntroChaptersAndTeacherAndOffersBuyOnlyWhenDue() throws Exception {
-        ActivityController<CourseDetailActivity> paid = detail(102, "recomm");
+        ActivityController<CourseDetailActivity> paid = detail(103, "recomm");
         CourseDetailActivity course = paid.get();
-        shown(course, "356人报名");
-        shown(course, "￥1999");
+        shown(course, "198人报名");
+        shown(course, "￥899");
         assertTrue(buyOffered(course));
         tap(course, "课表");
-        shown(course, "第一章 Spring Boot基础");
+        shown(course, "第一章 线程基础");
         tap(course, "老师");
         assertTrue(course.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(fragment -> fragment instanceof CourseTeacherFragment && fragment.isVisible()));
@@ -173,9 +176,9 @@ public class CourseTest {
         assertFalse(buyOffered(free.get()));
         free.pause().stop().destroy();
 
-        // Course 103 is one the user bought.
-        ActivityController<CourseDetailActivity> bought = detail(103, "recomm");
-        shown(bought.get(), "198人报名");
+        // Course 102 is one the user bought.
+        ActivityController<CourseDetailActivity> bought = detail(102, "recomm");
+        shown(bought.get(), "356人报名");
         assertFalse(buyOffered(bought.get()));
         bought.pause().stop().destroy();
     }
@@ -239,7 +242,7 @@ public class CourseTest {
 
     @Test
     public void buyingListsPayTypesTakesACouponAndOpensThePayment() throws Exception {
-        ActivityController<CourseDetailActivity> detail = detail(102, "recomm");
+        ActivityController<CourseDetailActivity> detail = detail(103, "recomm");
         tap(detail.get(), "立即购买");
         PaymentActivity payment = next(detail.get(), PaymentActivity.class);
         shown(payment, "微信支付");
@@ -261,7 +264,7 @@ public class CourseTest {
         tapInDialog("¥20");
         List<String> texts = texts(payment);
         assertTrue(texts.contains("-20"));
-        assertTrue(texts.contains("￥1979"));
+        assertTrue(texts.contains("￥879"));
         tap(payment, "微信支付");
         tap(payment, "提交订单");
         LooperWait.until(() -> shadowOf(payment).peekNextStartedActivity() != null);
@@ -269,14 +272,17 @@ public class CourseTest {
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         String url = web.getStringExtra("url");
         assertTrue(url, url.startsWith(api.server.baseUrl() + "pay/1/"));
+        try (InputStream page = new URL(url).openStream()) {
+            assertTrue(new String(page.readAllBytes(), StandardCharsets.UTF_8).contains("未支付"));
+        }
 
         // Unpaid until the billing service (here the test) marks the order paid.
         detail.pause().stop().destroy();
-        detail = detail(102, "recomm");
+        detail = detail(103, "recomm");
         assertTrue(buyOffered(detail.get()));
         detail.pause().stop().destroy();
         assertTrue(api.server.markPaid(url.substring(url.lastIndexOf('/') + 1)));
-        detail = detail(102, "recomm");
+        detail = detail(103, "recomm");
         assertFalse(buyOffered(detail.get()));
         detail.pause().stop().destroy();
     }

@@ -47,6 +47,7 @@ import com.dravirix.dravirix_educate.ui.activity.MyOrdersActivity;
 import com.dravirix.dravirix_educate.ui.activity.PaymentActivity;
 import com.dravirix.dravirix_educate.ui.activity.PersonInfoActivity;
 import com.dravirix.dravirix_educate.ui.activity.SettingActivity;
+import com.dravirix.dravirix_educate.ui.activity.TimeTableActivity;
 import com.dravirix.dravirix_educate.ui.fragment.CouponInvalidFragment;
 import com.dravirix.dravirix_educate.ui.fragment.CouponUsableFragment;
 import com.dravirix.dravirix_educate.ui.fragment.OrderAlPayFragment;
@@ -295,6 +296,20 @@ public class MineTest {
         tap(modules, "2020消防测评2020消防测评-1");
         MyCourseSubActivity sub = next(modules, MyCourseSubActivity.class);
         shown(sub, "科目：综合");
+    }
+
+    @Test
+    public void myCoursesListWhatANewUserBought() throws Exception {
+        LoginViewModel login = new LoginViewModel(RuntimeEnvironment.getApplication());
+        String code = Screens.smsCode(() -> login.sendMessage("13900000007", "register"));
+        login.register("13900000007", "secret7", code).observeForever(ok -> { });
+        LooperWait.until(() -> keptUser() != null);
+        assertTrue(api.server.markPaid(order(105, 0, keptUser().getSign()).getString("order_sn")));
+
+        MyCourseActivity courses = Robolectric.buildActivity(MyCourseActivity.class).setup().get();
+        shown(courses, "Vue3项目实战");
+        assertFalse(texts(courses).contains("【健康管理师】名师精讲班"));
+        shown(Robolectric.buildActivity(TimeTableActivity.class).setup().get(), "响应式原理");
     }
 
     @Test

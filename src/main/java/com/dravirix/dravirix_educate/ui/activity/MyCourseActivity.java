@@ -10,6 +10,7 @@ import com.dravirix.dravirix_educate.R;
 import com.dravirix.dravirix_educate.adapter.MyCourseAdapter;
 import com.dravirix.dravirix_educate.base.BaseActivity;
 import com.dravirix.dravirix_educate.bean.MyCourseBean;
+import com.dravirix.dravirix_educate.data.UserUtil;
 import com.dravirix.dravirix_educate.databinding.ActivityMyCourseBinding;
 import com.dravirix.dravirix_educate.utils.RefreshHelper;
 import com.dravirix.dravirix_educate.utils.StatusBarUtil;
@@ -80,6 +81,11 @@ public class MyCourseActivity extends BaseActivity<CourseViewModel, ActivityMyCo
         bindingView.rv.setAdapter(myCourseAdapter);
 
         showContentView();
+
+        UserUtil.getUserInfo(user -> {
+            if (!isUserLogin(user)) return;
+            viewModel.reqMyCourseList(user.getSign()).observe(this, this::reqMyCourseSuccess);
+        });
     }
 
     /**
@@ -89,6 +95,8 @@ public class MyCourseActivity extends BaseActivity<CourseViewModel, ActivityMyCo
         if (TextUtils.isEmpty(data))
             return;
         List<MyCourseBean> myCourseBeanList = JSONObject.parseArray(data, MyCourseBean.class);
+        if (myCourseBeanList == null || myCourseBeanList.isEmpty())
+            return;
         myCourseAdapter = new MyCourseAdapter(MyCourseActivity.this);
         myCourseAdapter.addAll(myCourseBeanList);
         bindingView.rv.setAdapter(myCourseAdapter);
