@@ -12,7 +12,7 @@ import com.zhpan.bannerview.BannerViewPager;
 import me.jingbin.library.ByRecyclerView;
 
 /**
- * Binding for fragment_home: category and person buttons, banner, the shortcut rows and the open,
+ * Binding for fragment_home: category, person, search and teacher buttons, banner, the shortcut rows and the open,
  * free and recommended course lists.
  */
 public abstract class FragmentHomeBinding extends ViewDataBinding {
@@ -20,6 +20,8 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
     public final BannerViewPager bannerView;
     @NonNull
     public final ImageView ivPerson;
+    @NonNull
+    public final ImageView ivSearch;
     @NonNull
     public final RelativeLayout rlFree;
     @NonNull
@@ -48,11 +50,14 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
     public final TextView tvMoreOpen;
     @NonNull
     public final TextView tvMoreRecommend;
+    @NonNull
+    public final TextView tvTeacher;
 
-    protected FragmentHomeBinding(Object _bindingComponent, View _root, int _localFieldCount, BannerViewPager bannerView, ImageView ivPerson, RelativeLayout rlFree, RelativeLayout rlItembank, RelativeLayout rlOpen, RelativeLayout rlRecommend, RelativeLayout rlTitleFree, RelativeLayout rlTitleOpen, RelativeLayout rlTitleRecommend, ByRecyclerView rvFree, ByRecyclerView rvOpen, ByRecyclerView rvRecommend, TextView tvCategoryName, TextView tvMoreFree, TextView tvMoreOpen, TextView tvMoreRecommend) {
+    protected FragmentHomeBinding(Object _bindingComponent, View _root, int _localFieldCount, BannerViewPager bannerView, ImageView ivPerson, ImageView ivSearch, RelativeLayout rlFree, RelativeLayout rlItembank, RelativeLayout rlOpen, RelativeLayout rlRecommend, RelativeLayout rlTitleFree, RelativeLayout rlTitleOpen, RelativeLayout rlTitleRecommend, ByRecyclerView rvFree, ByRecyclerView rvOpen, ByRecyclerView rvRecommend, TextView tvCategoryName, TextView tvMoreFree, TextView tvMoreOpen, TextView tvMoreRecommend, TextView tvTeacher) {
         super(_bindingComponent, _root, _localFieldCount);
         this.bannerView = bannerView;
         this.ivPerson = ivPerson;
+        this.ivSearch = ivSearch;
         this.rlFree = rlFree;
         this.rlItembank = rlItembank;
         this.rlOpen = rlOpen;
@@ -67,5 +72,6 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
         this.tvMoreFree = tvMoreFree;
         this.tvMoreOpen = tvMoreOpen;
         this.tvMoreRecommend = tvMoreRecommend;
+        this.tvTeacher = tvTeacher;
     }
 }

@@ -35,18 +35,21 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
         sViewsWithIds.put(R.id.rl_title_recommend, 14);
         sViewsWithIds.put(R.id.tv_more_recommend, 15);
         sViewsWithIds.put(R.id.rv_recommend, 16);
+        sViewsWithIds.put(R.id.iv_search, 17);
+        sViewsWithIds.put(R.id.tv_teacher, 18);
     }
 
     private long mDirtyFlags = -1L;
 
     public FragmentHomeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, null, sViewsWithIds));
     }
 
     private FragmentHomeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (BannerViewPager) bindings[3]
             , (ImageView) bindings[2]
+            , (ImageView) bindings[17]
             , (RelativeLayout) bindings[5]
             , (RelativeLayout) bindings[7]
             , (RelativeLayout) bindings[4]
@@ -61,6 +64,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
             , (TextView) bindings[12]
             , (TextView) bindings[9]
             , (TextView) bindings[15]
+            , (TextView) bindings[18]
             );
         root.setTag(null);
         setRootTag(root);

@@ -190,8 +190,10 @@ public class CourseTest {
     }
 
     @Test
-    public void searchListsTheMatchingCoursesOrTheEmptyView() throws Exception {
-        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+    public void homesSearchListsTheMatchingCoursesOrTheEmptyView() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.iv_search).performClick();
+        SearchActivity search = next(main, SearchActivity.class);
         search(search, "Java");
         shown(search, "Java企业级开发实战");
         shown(search, "Java并发编程精讲");
@@ -206,8 +208,10 @@ public class CourseTest {
     }
 
     @Test
-    public void teacherListShowsTheTeachers() throws Exception {
-        TeacherListActivity teachers = Robolectric.buildActivity(TeacherListActivity.class).setup().get();
+    public void homesTeacherListShowsTheTeachers() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(main, "名师");
+        TeacherListActivity teachers = next(main, TeacherListActivity.class);
         shown(teachers, "王建国");
         shown(teachers, "前端技术专家");
         assertEquals(4, ((RecyclerView) teachers.findViewById(R.id.rv)).getAdapter().getItemCount());

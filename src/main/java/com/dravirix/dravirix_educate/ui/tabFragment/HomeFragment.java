@@ -26,6 +26,8 @@ import com.dravirix.dravirix_educate.ui.activity.FreeCourseActivity;
 import com.dravirix.dravirix_educate.ui.activity.MineActivity;
 import com.dravirix.dravirix_educate.ui.activity.OpenCourseActivity;
 import com.dravirix.dravirix_educate.ui.activity.RecomCourseActivity;
+import com.dravirix.dravirix_educate.ui.activity.SearchActivity;
+import com.dravirix.dravirix_educate.ui.activity.TeacherListActivity;
 import com.dravirix.dravirix_educate.utils.CommonUtils;
 import com.dravirix.dravirix_educate.utils.LiveUtils;
 import com.dravirix.dravirix_educate.utils.RefreshHelper;
@@ -99,6 +101,8 @@ public class HomeFragment extends BaseFragment<HomeFagmentViewModel, FragmentHom
         bindingView.tvCategoryName.setOnClickListener(this);
         bindingView.ivPerson.setOnClickListener(this);
         bindingView.ivPerson.setOnClickListener(this);
+        bindingView.ivSearch.setOnClickListener(this);
+        bindingView.tvTeacher.setOnClickListener(this);
         //公开课点击跳转
         bindingView.rvOpen.setOnItemClickListener((view, position) -> {
             if (CommonUtils.isFastDoubleClick()) {
@@ -251,6 +255,12 @@ public class HomeFragment extends BaseFragment<HomeFagmentViewModel, FragmentHom
             case R.id.iv_person:
                 //个人中心
                 MineActivity.start(getContext());
+                break;
+            case R.id.iv_search:
+                SearchActivity.start(getContext());
+                break;
+            case R.id.tv_teacher:
+                TeacherListActivity.start(getContext());
                 break;
             case R.id.tv_category_name:
                 //首页课程分类
