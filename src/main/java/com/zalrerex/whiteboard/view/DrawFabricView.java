@@ -2,6 +2,7 @@ package com.zalrerex.whiteboard.view;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.text.TextUtils;
 
 import com.zalrerex.whiteboard.drawable.CDrawable;
@@ -45,8 +46,10 @@ public class DrawFabricView extends FabricView {
      * Draws a text at a point on screen; an edited text keeps its id.
      */
     public void addText(Context context, String text, int x, int y, String textId) {
+        Rect page = new Rect();
+        getClipBounds(page);
         CText cText = new CText(TextUtils.isEmpty(textId) ? DrawableIDGenerateTool.generateID() : textId,
-                text, x / scaleRatio, y / scaleRatio, textSize / scaleRatio, color);
+                text, (x - page.left) / scaleRatio, (y - page.top) / scaleRatio, textSize / scaleRatio, color);
         if (drawListener != null) {
             drawListener.onDraw(cText);
         }

@@ -2,6 +2,7 @@ package com.zalrerex.whiteboard.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.graphics.RectF;
 import android.view.View;
 
@@ -145,6 +146,9 @@ public class FabricView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         canvas.save();
+        Rect page = new Rect();
+        getClipBounds(page);
+        canvas.translate(page.left, page.top);
         canvas.scale(scaleRatio, scaleRatio);
         for (CDrawable drawable : drawables) {
             drawable.draw(canvas);

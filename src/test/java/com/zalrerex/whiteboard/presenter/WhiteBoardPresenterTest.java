@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
@@ -34,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -130,6 +133,7 @@ public class WhiteBoardPresenterTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void loadsPagesAndGoesToAPage() throws Exception {
         // The page's own host is the group's second mirror; the first one is down.
         WBConfig.hostGroup = Collections.singletonList(Arrays.asList("127.0.0.1:1", "127.0.0.1:" + server.getPort()));
@@ -147,6 +151,11 @@ public class WhiteBoardPresenterTest {
         assertEquals(2, details.getTotalPage());
         assertEquals(300, ((BitmapDrawable) board.getImageView().getDrawable()).getBitmap().getWidth());
         assertFalse(frames.isEmpty());
+        // The 300x200 page shows at 640x427 from y 26 of the board, so its point (110, 70) is at (234, 175).
+        presenter.addDrawableToPage(presenter.getCurrentPageInfo().getPid(), stroke(105, 65, 115, 65, 115, 75, 105, 75));
+        Bitmap screen = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
+        board.draw(new Canvas(screen));
+        assertEquals(Color.BLACK, screen.getPixel(234, 175));
     }
 
     @Test
