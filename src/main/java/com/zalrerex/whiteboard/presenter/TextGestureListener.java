@@ -2,6 +2,7 @@ package com.zalrerex.whiteboard.presenter;
 
 import android.graphics.Color;
 import android.graphics.PointF;
+import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Build;
@@ -28,6 +29,13 @@ final class TextGestureListener extends TouchGestureDetector.OnTouchGestureListe
 
     TextGestureListener(WhiteBoardTextPresenter presenter){
         this.presenter = presenter;
+    }
+
+    /** Where the layers place the page on screen: their clip bounds (none: at 0, 0). */
+    private Rect page() {
+        Rect page = new Rect();
+        presenter.watchView.getClipBounds(page);
+        return page;
     }
 
     @Override
@@ -58,7 +66,7 @@ final class TextGestureListener extends TouchGestureDetector.OnTouchGestureListe
                 //类型5为文字
                 if (txt.getDrawType() == 5 && txt.isClear) {
                     if (MeasureUtil.isIncludeInRect(
-                            new PointF(e.getX() / presenter.getScale(), e.getY() / presenter.getScale()),
+                            new PointF((e.getX() - page().left) / presenter.getScale(), (e.getY() - page().top) / presenter.getScale()),
                             (txt == null ? new RectF() : ((CText) txt).getTextRegion()))) {
                         costCText = (CText) txt;
                         txts.remove(costCText);
@@ -75,8 +83,8 @@ final class TextGestureListener extends TouchGestureDetector.OnTouchGestureListe
             presenter.bindText(costCText);
             // Stored in screen pixels, the same units onMove writes, so the committed position
             // matches the dragged box.
-            presenter.textX = (int) (costCText.getXcoords() * presenter.getScale());
-            presenter.textY = (int) (costCText.getYcoords() * presenter.getScale());
+            presenter.textX = (int) (costCText.getXcoords() * presenter.getScale()) + page().left;
+            presenter.textY = (int) (costCText.getYcoords() * presenter.getScale()) + page().top;
             if (presenter.editText != null) {
                 presenter.editText.setPadding(5, 5, 5, 5);
                 GradientDrawable gd = new GradientDrawable();
@@ -161,7 +169,7 @@ final class TextGestureListener extends TouchGestureDetector.OnTouchGestureListe
                         if (txt.getDrawType() != 5) continue;
                         if (!txt.isClear) continue;
                         if (MeasureUtil.isIncludeInRect(
-                                new PointF(event.getX() / presenter.getScale(), event.getY() / presenter.getScale()),
+                                new PointF((event.getX() - page().left) / presenter.getScale(), (event.getY() - page().top) / presenter.getScale()),
                                 (txt == null ? new RectF() : ((CText) txt).getTextRegion()))) {
                             costCText = (CText) txt;
                             txts.remove(costCText);
@@ -192,8 +200,8 @@ final class TextGestureListener extends TouchGestureDetector.OnTouchGestureListe
                     }
                 } else if (costCText != null) {
                     presenter.bindText(costCText);
-                    presenter.textX = (int) (costCText.getXcoords() * presenter.getScale());
-                    presenter.textY = (int) (costCText.getYcoords() * presenter.getScale());
+                    presenter.textX = (int) (costCText.getXcoords() * presenter.getScale()) + page().left;
+                    presenter.textY = (int) (costCText.getYcoords() * presenter.getScale()) + page().top;
                     presenter.showInput(presenter.editText.getText().toString());
                     presenter.tapFlag = false;
                 }
