@@ -1,6 +1,7 @@
 package com.dravirix.dravirix_educate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,12 +13,16 @@ import android.widget.TextView;
 
 import com.dravirix.dravirix_educate.data.UserUtil;
 import com.dravirix.dravirix_educate.data.room.User;
+import com.dravirix.dravirix_educate.utils.CommonUtils;
+import com.dravirix.dravirix_educate.viewmodel.LoginViewModel;
 import com.example.http.HttpUtils;
 import com.zalrerex.LooperWait;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -78,6 +83,17 @@ public final class Screens {
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
+        tap(view);
+    }
+
+    /**
+     * Taps the view once the app's double-tap guard lets a tap through (its last tap's time outlives
+     * a test, while the clock starts anew), then idles.
+     */
+    public static void tap(View view) {
+        while (CommonUtils.isFastDoubleClick()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -87,6 +103,18 @@ public final class Screens {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Logs the seeded user in with the password, as the app does, and waits until the app keeps the user. */
+    public static void logIn(String password) throws InterruptedException {
+        Boolean[] ok = {null};
+        new LoginViewModel(RuntimeEnvironment.getApplication()).login("13800000001", password).observeForever(b -> ok[0] = b);
+        LooperWait.until(() -> ok[0] != null);
+        assertTrue(ok[0]);
+    }
+
+    public static void logIn() throws InterruptedException {
+        logIn("123456");
     }
 
     /** The user the app keeps; null when nobody is logged in. */

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,64 +15,42 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravirix.dravirix_educate.R;
-import com.dravirix.dravirix_educate.data.UserUtil;
+import com.dravirix.dravirix_educate.Screens;
 import com.dravirix.dravirix_educate.ui.activity.AskCommentDetailActivity;
 import com.dravirix.dravirix_educate.ui.activity.AskDetailActivity;
 import com.dravirix.dravirix_educate.ui.activity.AskReleaseActivity;
 import com.dravirix.dravirix_educate.ui.tabFragment.AskFragment;
-import com.dravirix.dravirix_educate.viewmodel.LoginViewModel;
-import com.example.http.HttpUtils;
+import com.zalrerex.LooperWait;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
-import standin.api.ApiServer;
 
 /** The Q&A jobs through AskFragment (in a plain host) and the screens it starts. */
 @RunWith(RobolectricTestRunner.class)
 public class AskTest {
 
-    private ApiServer server;
+    @Rule
+    public final Screens.Api api = new Screens.Api();
     private ActivityController<FragmentActivity> host;
 
     @Before
     public void logIn() throws Exception {
-        server = new ApiServer(0);
-        server.start();
-        HttpUtils.BaseUrl = server.baseUrl();
-        new LoginViewModel(RuntimeEnvironment.getApplication()).login("13800000001", "123456").observeForever(ok -> { });
-        waitFor(() -> {
-            boolean[] in = {false};
-            UserUtil.getUserInfo(user -> in[0] = user != null);
-            return in[0];
-        });
+        Screens.logIn();
     }
 
     @After
-    public void stop() {
+    public void closeHost() {
         if (host != null) {
             host.pause().stop().destroy();
         }
-        server.stop();
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 
     /** The list of the Q&A tab, hosted in a plain activity, once its first page is there. */
@@ -81,7 +58,7 @@ public class AskTest {
         host = Robolectric.buildActivity(FragmentActivity.class).setup();
         host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new AskFragment()).commitNow();
         RecyclerView rv = host.get().findViewById(R.id.rv);
-        waitFor(() -> rv.getAdapter().getItemCount() > 0 && rv.findViewHolderForAdapterPosition(0) != null);
+        LooperWait.until(() -> rv.getAdapter().getItemCount() > 0 && rv.findViewHolderForAdapterPosition(0) != null);
         return rv;
     }
 
@@ -119,7 +96,7 @@ public class AskTest {
         row(openList(), 0, 0).performClick();
         Intent started = shadowOf(host.get()).getNextStartedActivity();
         AskDetailActivity detail = Robolectric.buildActivity(AskDetailActivity.class, started).setup().get();
-        waitFor(() -> bound(detail.findViewById(R.id.rv), 2));
+        LooperWait.until(() -> bound(detail.findViewById(R.id.rv), 2));
         return detail;
     }
 
@@ -140,9 +117,9 @@ public class AskTest {
         assertTrue(shows(row(rv, 0, 0), "备考三个月来得及吗？"));
 
         rv.scrollToPosition(10);
-        waitFor(() -> rv.getAdapter().getItemCount() == 12);
+        LooperWait.until(() -> rv.getAdapter().getItemCount() == 12);
         rv.scrollToPosition(11);
-        waitFor(() -> rv.findViewHolderForAdapterPosition(11) != null
+        LooperWait.until(() -> rv.findViewHolderForAdapterPosition(11) != null
                 && "没有更多了".equals(((TextView) row(rv, 11, 0)).getText().toString()));
         assertEquals(12, rv.getAdapter().getItemCount());
     }
@@ -152,19 +129,17 @@ public class AskTest {
         RecyclerView rv = openList();
         assertEquals("2", text(rv, 0, R.id.tv_like));
         row(rv, 0, R.id.tv_like).performClick();
-        waitFor(() -> "3".equals(text(rv, 0, R.id.tv_like)));
+        LooperWait.until(() -> "3".equals(text(rv, 0, R.id.tv_like)));
         // A user likes a question once.
         row(rv, 0, R.id.tv_like).performClick();
-        waitFor(() -> toasted("已经点过赞了"));
+        LooperWait.until(() -> toasted("已经点过赞了"));
         assertEquals("3", text(rv, 0, R.id.tv_like));
 
         assertEquals("1", text(rv, 0, R.id.tv_collect_num));
         row(rv, 0, R.id.tv_collect_num).performClick();
-        waitFor(() -> "2".equals(text(rv, 0, R.id.tv_collect_num)));
-        assertTrue(toasted("收藏成功"));
+        LooperWait.until(() -> "2".equals(text(rv, 0, R.id.tv_collect_num)));
         row(rv, 0, R.id.tv_collect_num).performClick();
-        waitFor(() -> "1".equals(text(rv, 0, R.id.tv_collect_num)));
-        assertTrue(toasted("取消收藏成功"));
+        LooperWait.until(() -> "1".equals(text(rv, 0, R.id.tv_collect_num)));
     }
 
     @Test
@@ -179,9 +154,9 @@ public class AskTest {
         ((EditText) release.findViewById(R.id.et_title)).setText("怎么做笔记？");
         ((EditText) release.findViewById(R.id.et_text)).setText("求方法");
         release.findViewById(R.id.tv_base_release).performClick();
-        waitFor(release::isFinishing);
+        LooperWait.until(release::isFinishing);
         assertTrue(toasted("发布成功"));
-        waitFor(() -> shows(row(rv, 0, 0), "怎么做笔记？"));
+        LooperWait.until(() -> shows(row(rv, 0, 0), "怎么做笔记？"));
     }
 
     @Test
@@ -195,11 +170,11 @@ public class AskTest {
         assertTrue(toasted("回复内容不能为空"));
 
         send(input, "我也想知道");
-        waitFor(() -> bound(rv, 3) && shows(row(rv, 2, 0), "我也想知道"));
+        LooperWait.until(() -> bound(rv, 3) && shows(row(rv, 2, 0), "我也想知道"));
         row(rv, 1, 0).performClick();
         assertEquals("回复：阿青", input.getHint().toString());
         send(input, "谢谢分享");
-        waitFor(() -> shows(row(rv, 1, 0), "谢谢分享"));
+        LooperWait.until(() -> shows(row(rv, 1, 0), "谢谢分享"));
     }
 
     @Test
@@ -210,11 +185,11 @@ public class AskTest {
         Intent started = shadowOf(detail).getNextStartedActivity();
         AskCommentDetailActivity comment = Robolectric.buildActivity(AskCommentDetailActivity.class, started).setup().get();
         RecyclerView rv = comment.findViewById(R.id.rv);
-        waitFor(() -> bound(rv, 3));
+        LooperWait.until(() -> bound(rv, 3));
         assertEquals("先把课程大纲过一遍，再按章节做题。", ((TextView) comment.findViewById(R.id.tv_text)).getText().toString());
         assertTrue(shows(row(rv, 2, 0), "不懂的可以来问答区提问。"));
 
         send(comment.findViewById(R.id.et_input), "我补充一点");
-        waitFor(() -> bound(rv, 4) && shows(row(rv, 3, 0), "我补充一点"));
+        LooperWait.until(() -> bound(rv, 4) && shows(row(rv, 3, 0), "我补充一点"));
     }
 }

@@ -26,7 +26,6 @@ import com.dravirix.dravirix_educate.ui.activity.TimeTableActivity;
 import com.dravirix.dravirix_educate.ui.fragment.CourseListFragment;
 import com.dravirix.dravirix_educate.utils.SPUtils;
 import com.dravirix.dravirix_educate.view.webview.WebViewActivity;
-import com.dravirix.dravirix_educate.viewmodel.LoginViewModel;
 import com.haibin.calendarview.CalendarLayout;
 import com.haibin.calendarview.CalendarView;
 import com.zalrerex.LooperWait;
@@ -37,10 +36,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.Map;
 import java.util.TreeSet;
@@ -55,13 +52,7 @@ public class ClassTest {
     @Before
     public void logIn() throws InterruptedException {
         SPUtils.putInt("category_id", 11);
-        new LoginViewModel(RuntimeEnvironment.getApplication()).login("13800000001", "123456").observeForever(ok -> { });
-        LooperWait.until(() -> Screens.keptUser() != null);
-    }
-
-    /** Taps after the double-click window of the screens. */
-    private static void later() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Screens.logIn();
     }
 
     /** Checks the activity opened the web page with this address ending and title, and forgets it. */
@@ -80,10 +71,8 @@ public class ClassTest {
         shown(main, "Java面试高频问题解析");
         shown(main, "正在直播");
         shown(main, "即将开始");
-        later();
         tap(main, "课程表");
         assertEquals(TimeTableActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        later();
         tap(main, "我的课程");
         assertEquals(MyCourseActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
@@ -120,13 +109,11 @@ public class ClassTest {
         layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 50, y, 0));
         layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 50, y - 100, 0));
         assertFalse(layout.isExpand());
-        later();
-        monthDay.performClick();
+        Screens.tap(monthDay);
         assertTrue(layout.isExpand());
 
         // expanded, the label opens the year view: back to 2024, June, the 10th
-        later();
-        monthDay.performClick();
+        Screens.tap(monthDay);
         float w = calendar.getWidth();
         float dp = activity.getResources().getDisplayMetrics().density;
         for (int year = calendar.getCurYear(); year > 2024; year--) {
@@ -141,19 +128,16 @@ public class ClassTest {
         LooperWait.until(() -> rows.findFirstVisibleItemPosition() == 4);
         shown(activity, "项目结构与自动配置");
 
-        later();
-        activity.findViewById(R.id.fl_current).performClick();
+        Screens.tap(activity.findViewById(R.id.fl_current));
         assertEquals(calendar.getCurMonth() + "月" + calendar.getCurDay() + "日", monthDay.getText().toString());
     }
 
     @Test
     public void aLiveLessonOpensItsLiveAddressAndAFinishedOneItsReplay() throws Exception {
         TimeTableActivity activity = timetable();
-        later();
         tap(activity, "Java的历史与特点");
         opened(activity, "live/course/101/1001/replay", "回放");
         ((RecyclerView) activity.findViewById(R.id.recyclerView)).scrollToPosition(4);
-        later();
         tap(activity, "项目结构与自动配置");
         opened(activity, "live/course/102/1011", "直播");
     }
@@ -162,7 +146,6 @@ public class ClassTest {
     public void anOpenCourseOnHomeAndAChaptersPlayButtonDoTheSame() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shown(main, "Java面试高频问题解析");
-        later();
         tap(main, "Java面试高频问题解析");
         opened(main, "live/opencourse/201", "直播");
 
@@ -170,9 +153,7 @@ public class ClassTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, CourseListFragment.newInstance(
                 "{\"course_id\":101,\"course_info\":[{\"title\":\"第一章 Java概述\",\"children\":"
                         + "[{\"id\":1001,\"title\":\"Java的历史与特点\",\"status\":3}]}]}", "free")).commitNow();
-        later();
         tap(host, "第一章 Java概述");
-        later();
         tap(host, "播放");
         opened(host, "live/course/101/1001/replay", "回放");
     }

@@ -1,6 +1,8 @@
 package com.dravirix.dravirix_educate.ui;
 
 import static com.dravirix.dravirix_educate.Screens.next;
+import static com.dravirix.dravirix_educate.Screens.shown;
+import static com.dravirix.dravirix_educate.Screens.tap;
 import static com.dravirix.dravirix_educate.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -37,7 +39,6 @@ import com.dravirix.dravirix_educate.ui.activity.TransferActivity;
 import com.dravirix.dravirix_educate.ui.fragment.CourseTeacherFragment;
 import com.dravirix.dravirix_educate.utils.SPUtils;
 import com.dravirix.dravirix_educate.view.webview.WebViewActivity;
-import com.dravirix.dravirix_educate.viewmodel.LoginViewModel;
 import com.zalrerex.LooperWait;
 
 import org.junit.Before;
@@ -54,7 +55,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.List;
 
 /** Home, the course lists, course detail, search, teachers and buying, against the API stand-in. */
@@ -68,24 +68,7 @@ public class CourseTest {
     public void logIn() throws Exception {
         SPUtils.putInt("category_id", 11);
         SPUtils.putString("category_name", "Java开发");
-        new LoginViewModel(RuntimeEnvironment.getApplication()).login("13800000001", "123456").observeForever(ok -> { });
-        LooperWait.until(() -> Screens.keptUser() != null);
-    }
-
-    /** Idles, the clock going on (bindings and layout run on frames), until the activity shows the text. */
-    private static void shown(Activity activity, String text) throws InterruptedException {
-        for (int i = 0; i < 500 && !texts(activity).contains(text); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(10);
-        }
-        assertTrue(text + " not in " + texts(activity), texts(activity).contains(text));
-    }
-
-    /** Taps the text once it shows, past the screens' double-tap guard. */
-    private static void tap(Activity activity, String text) throws InterruptedException {
-        shown(activity, text);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        Screens.tap(activity, text);
+        Screens.logIn();
     }
 
     @Test
@@ -219,16 +202,12 @@ public class CourseTest {
 
     private static void tapInDialog(String text) throws InterruptedException {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        for (int i = 0; i < 500 && find(dialog.getWindow().getDecorView(), text) == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(10);
-        }
+        LooperWait.until(() -> find(dialog.getWindow().getDecorView(), text) != null);
         View view = find(dialog.getWindow().getDecorView(), text);
         while (!view.isClickable()) {
             view = (View) view.getParent();
         }
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.tap(view);
     }
 
     private static View find(View view, String text) {

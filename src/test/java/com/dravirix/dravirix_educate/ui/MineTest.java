@@ -1,6 +1,7 @@
 package com.dravirix.dravirix_educate.ui;
 
 import static com.dravirix.dravirix_educate.Screens.keptUser;
+import static com.dravirix.dravirix_educate.Screens.logIn;
 import static com.dravirix.dravirix_educate.Screens.next;
 import static com.dravirix.dravirix_educate.Screens.shown;
 import static com.dravirix.dravirix_educate.Screens.tap;
@@ -19,7 +20,6 @@ import android.content.pm.PackageManager;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -53,7 +53,6 @@ import com.dravirix.dravirix_educate.ui.fragment.CouponUsableFragment;
 import com.dravirix.dravirix_educate.ui.fragment.OrderAlPayFragment;
 import com.dravirix.dravirix_educate.ui.fragment.OrderInvalidFragment;
 import com.dravirix.dravirix_educate.ui.fragment.OrderNoPayFragment;
-import com.dravirix.dravirix_educate.utils.CommonUtils;
 import com.dravirix.dravirix_educate.viewmodel.LoginViewModel;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -76,7 +75,6 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -86,13 +84,6 @@ public class MineTest {
 
     @Rule
     public final Screens.Api api = new Screens.Api();
-
-    private static void logIn(String password) throws InterruptedException {
-        Boolean[] ok = {null};
-        new LoginViewModel(RuntimeEnvironment.getApplication()).login("13800000001", password).observeForever(b -> ok[0] = b);
-        LooperWait.until(() -> ok[0] != null);
-        assertTrue(ok[0]);
-    }
 
     /** Types into the field with the hint. */
     private static void type(Activity activity, String hint, String text) {
@@ -137,7 +128,7 @@ public class MineTest {
         LooperWait.until(out::isFinishing);
         assertEquals(LoginRegisterActivity.class.getName(), shadowOf(out).getNextStartedActivity().getComponent().getClassName());
 
-        logIn("123456");
+        logIn();
         MineActivity mine = Robolectric.buildActivity(MineActivity.class).setup().get();
         shown(mine, "学员一号");
         shown(mine, "每天进步一点点");
@@ -147,7 +138,7 @@ public class MineTest {
 
     @Test
     public void changesThePasswordThenLogsOut() throws Exception {
-        logIn("123456");
+        logIn();
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
         tap(setting, "修改密码");
         ChangePwdActivity change = next(setting, ChangePwdActivity.class);
@@ -171,7 +162,7 @@ public class MineTest {
 
     @Test
     public void sendsFeedback() throws Exception {
-        logIn("123456");
+        logIn();
         FeedBackActivity feedback = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
         tap(feedback, "提交");
         toast("请输入反馈内容");
@@ -184,7 +175,7 @@ public class MineTest {
 
     @Test
     public void profileShowsAndSavesEditsWithANewAvatar() throws Exception {
-        logIn("123456");
+        logIn();
         MineActivity mine = Robolectric.buildActivity(MineActivity.class).setup().get();
         shown(mine, "学员一号");
         mine.findViewById(R.id.iv_avatar).performClick();
@@ -223,7 +214,7 @@ public class MineTest {
 
     @Test
     public void ordersShowUnderTheirTabsCancelAndPay() throws Exception {
-        logIn("123456");
+        logIn();
         String sign = keptUser().getSign();
         JSONObject paid = order(102, 0, sign);
         assertTrue(api.server.markPaid(paid.getString("order_sn")));
@@ -235,26 +226,15 @@ public class MineTest {
         assertTrue(unpaid.contains(titles[1]));
         assertFalse(unpaid.contains(titles[0]));
 
-        click(OrderNoPayFragment.newInstance().getView().findViewById(R.id.tv_cancel_btn));
+        tap(OrderNoPayFragment.newInstance().getView().findViewById(R.id.tv_cancel_btn));
         LooperWait.until(() -> !texts(OrderNoPayFragment.newInstance().getView()).contains(titles[2]));
         ((androidx.viewpager.widget.ViewPager) orders.findViewById(R.id.viewpager)).setCurrentItem(2);
         assertTrue(shownIn(OrderInvalidFragment.newInstance(), titles[2]).contains("已取消"));
 
-        click(OrderNoPayFragment.newInstance().getView().findViewById(R.id.tv_submit_btn));
+        tap(OrderNoPayFragment.newInstance().getView().findViewById(R.id.tv_submit_btn));
         PaymentActivity payment = next(orders, PaymentActivity.class);
         shown(payment, titles[1]);
         LooperWait.until(() -> ((TextView) payment.findViewById(R.id.tv_pay_countdown)).getText().toString().matches("1[45]:\\d\\d"));
-    }
-
-    /**
-     * Taps a button that drops taps closer than half a second after the last one (of any test:
-     * the clock starts anew each test), once the clock is past that.
-     */
-    private static void click(View button) {
-        while (CommonUtils.isFastDoubleClick()) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        }
-        button.performClick();
     }
 
     private static JSONObject order(int courseId, int couponId, String sign) {
@@ -267,7 +247,7 @@ public class MineTest {
 
     @Test
     public void exchangesACouponCodeOnce() throws Exception {
-        logIn("123456");
+        logIn();
         CouponExchangeActivity exchange = Robolectric.buildActivity(CouponExchangeActivity.class).setup().get();
         type(exchange, "请输入兑换码", "DRX2024A");
         tap(exchange, "立即兑换");

@@ -1,6 +1,7 @@
 package com.dravirix.dravirix_educate.ui.activity;
 
 import static com.dravirix.dravirix_educate.Screens.shown;
+import static com.dravirix.dravirix_educate.Screens.tap;
 import static com.dravirix.dravirix_educate.Screens.texts;
 import static com.zalrerex.LooperWait.until;
 import static org.junit.Assert.assertEquals;
@@ -22,9 +23,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.dravirix.dravirix_educate.R;
 import com.dravirix.dravirix_educate.Screens;
 import com.dravirix.dravirix_educate.ui.MainActivity;
-import com.dravirix.dravirix_educate.utils.CommonUtils;
 import com.dravirix.dravirix_educate.utils.SPUtils;
-import com.dravirix.dravirix_educate.viewmodel.LoginViewModel;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -37,8 +36,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class ItemBankScreensTest {
@@ -48,13 +45,7 @@ public class ItemBankScreensTest {
 
     @Before
     public void logIn() throws Exception {
-        // the app's double-tap guard keeps the last tap's time across tests, while the clock starts over
-        Field lastClick = CommonUtils.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, 0);
-        Boolean[] ok = {null};
-        new LoginViewModel(RuntimeEnvironment.getApplication()).login("13800000001", "123456").observeForever(b -> ok[0] = b);
-        until(() -> ok[0] != null);
+        Screens.logIn();
     }
 
     /** Waits for the next activity started (from an activity or a fragment), of this type, and brings it up. */
@@ -63,18 +54,6 @@ public class ItemBankScreensTest {
         until(() -> intent[0] != null || (intent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         assertEquals(type.getName(), intent[0].getComponent().getClassName());
         return Robolectric.buildActivity(type, intent[0]).setup().get();
-    }
-
-    /** Taps the text (a list row: the row) past the app's double-tap guard. */
-    private static void tap(Activity activity, String text) throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        Screens.tap(activity, text);
-    }
-
-    private static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String text(View view, int id) {

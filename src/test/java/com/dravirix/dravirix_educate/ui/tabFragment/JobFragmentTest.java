@@ -9,20 +9,17 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravirix.dravirix_educate.R;
+import com.dravirix.dravirix_educate.Screens;
 import com.dravirix.dravirix_educate.ui.activity.JobCityActivity;
 import com.dravirix.dravirix_educate.ui.activity.JobDetailActivity;
 import com.dravirix.dravirix_educate.ui.activity.JobScreenActivity;
 import com.dravirix.dravirix_educate.ui.activity.JobSubmitActivity;
-import com.dravirix.dravirix_educate.viewmodel.LoginViewModel;
-import com.example.http.HttpUtils;
 import com.zalrerex.LooperWait;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,26 +31,13 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-import standin.api.ApiServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class JobFragmentTest {
 
-    private ApiServer server;
+    @Rule
+    public final Screens.Api api = new Screens.Api();
     private FragmentActivity host;
     private JobFragment fragment;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new ApiServer(0);
-        server.start();
-        HttpUtils.BaseUrl = server.baseUrl();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
 
     private void showList() throws InterruptedException {
         host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -160,8 +144,7 @@ public class JobFragmentTest {
 
     @Test
     public void applicationIsCheckedInOrderThenSent() throws Exception {
-        LiveData<Boolean> login = new LoginViewModel(RuntimeEnvironment.getApplication()).login("13800000001", "123456");
-        LooperWait.until(() -> Boolean.TRUE.equals(login.getValue()));
+        Screens.logIn();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), JobSubmitActivity.class).putExtra("job_id", 3);
         JobSubmitActivity submit = Robolectric.buildActivity(JobSubmitActivity.class, intent).setup().get();
         int[] fields = {R.id.et_name, R.id.et_sex, R.id.et_phone, R.id.et_phone, R.id.et_school, R.id.et_educate};
