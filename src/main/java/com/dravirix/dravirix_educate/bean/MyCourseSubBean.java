@@ -18,10 +18,6 @@ public class MyCourseSubBean {
         this.title = title;
     }
 
-    public List<MyCourseBean> getCourses() {
-        return courses;
-    }
-
     public void setCourses(List<MyCourseBean> courses) {
         this.courses = courses;
     }

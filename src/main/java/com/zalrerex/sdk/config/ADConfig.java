@@ -15,10 +15,6 @@ public class ADConfig {
         this.duration = duration;
     }
 
-    public boolean isSkipAD() {
-        return skipAD;
-    }
-
     public void setSkipAD(boolean skipAD) {
         this.skipAD = skipAD;
     }

@@ -9,8 +9,4 @@ public class VideoViewConfig {
     public int getBgColor() {
         return bgColor;
     }
-
-    public void setBgColor(int bgColor) {
-        this.bgColor = bgColor;
-    }
 }

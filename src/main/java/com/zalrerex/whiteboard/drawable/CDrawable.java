@@ -66,10 +66,6 @@ public class CDrawable {
         this.undo = undo;
     }
 
-    public String getExtraData() {
-        return extraData;
-    }
-
     public void setExtraData(String extraData) {
         this.extraData = extraData;
     }

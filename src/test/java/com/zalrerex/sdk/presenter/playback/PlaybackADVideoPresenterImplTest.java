@@ -61,7 +61,7 @@ public class PlaybackADVideoPresenterImplTest {
         presenter.setAdVideoStatusChangeListener(new OnADVideoListener() {
             @Override
             public void onADPrepare(ADConfig config) {
-                events.add("prepare " + config.getDuration() + " " + config.isSkipAD());
+                events.add("prepare " + config.getDuration());
             }
 
             @Override
@@ -121,7 +121,7 @@ public class PlaybackADVideoPresenterImplTest {
         media(A, 5000);
         media(B, 5000);
         presenter.startADVideo(new TipVideoDataTransfer(Arrays.asList(segment(0, 1500, A), segment(1500, 3000, B)), 3000, true));
-        assertEquals(Collections.singletonList("prepare 3 true"), events);
+        assertEquals(Collections.singletonList("prepare 3"), events);
 
         List<String> played = new ArrayList<>();
         for (int i = 0; i < 8 && !stopped; i++) {
@@ -137,7 +137,7 @@ public class PlaybackADVideoPresenterImplTest {
         assertEquals(2, (int) countDown.get(0));
         assertTrue(countDown.contains(1));
         assertEquals(0, (int) countDown.get(countDown.size() - 1));
-        assertEquals(Arrays.asList("prepare 3 true", "status 2 ", "status 3 "), events);
+        assertEquals(Arrays.asList("prepare 3", "status 2 ", "status 3 "), events);
         assertTrue(stopped);
         assertEquals(0, container.getChildCount());
     }
@@ -170,7 +170,7 @@ public class PlaybackADVideoPresenterImplTest {
         for (int i = 0; i < 5 && events.size() < 2; i++) {
             tick();
         }
-        assertEquals(Arrays.asList("prepare 5 false", "status 4 what:1,extra:-1004"), events);
+        assertEquals(Arrays.asList("prepare 5", "status 4 what:1,extra:-1004"), events);
         assertNoMoreTicks();
 
         LooperWait.until(() -> failure(BAD) != null && failure(A) != null);
