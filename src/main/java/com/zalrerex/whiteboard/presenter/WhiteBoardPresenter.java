@@ -181,8 +181,8 @@ public final class WhiteBoardPresenter {
         HandlerUtils.getMainHandler().postDelayed(new ScrollRunnable(this, x, ny), 100);
     }
 
-    public final void addWhiteBoard(int backgroundColor) {
-        core.addWhiteBoard(backgroundColor);
+    public final void addWhiteBoard(int index) {
+        core.addWhiteBoard(index);
     }
 
     /**
@@ -424,8 +424,8 @@ public final class WhiteBoardPresenter {
         core.addPageDatas(index, pageList);
     }
 
-    public final void addWhiteBoard(int backgroundColor, boolean isPPT) {
-        core.addWhiteBoard(backgroundColor, isPPT);
+    public final void addWhiteBoard(int index, boolean setWhiteboardVisibility) {
+        core.addWhiteBoard(index, setWhiteboardVisibility);
     }
 
     public final void eraseInRect(RectF rectF) {
