@@ -274,9 +274,9 @@ public final class WhiteBoardPresenter {
             final float clipHeight = height * scaleRatio;
             // Clip to the scaled content centred inside the rounded box so strokes cannot draw
             // outside the document.
-            clipRect.left = drawFabricView.getLeft() + (int) ((roundWidth - clipWidth) * 0.5f);
+            clipRect.left = (int) ((roundWidth - clipWidth) * 0.5f);
             clipRect.right = clipRect.left + (int) clipWidth;
-            clipRect.top = drawFabricView.getTop() + (int) ((roundHeight - clipHeight) * 0.5f);
+            clipRect.top = (int) ((roundHeight - clipHeight) * 0.5f);
             clipRect.bottom = clipRect.top + (int) clipHeight;
 
             drawFabricView.setClipBounds(clipRect);

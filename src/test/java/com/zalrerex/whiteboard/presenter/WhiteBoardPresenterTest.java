@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
@@ -140,7 +141,7 @@ public class WhiteBoardPresenterTest {
         List<Object> frames = new ArrayList<>();
         presenter.setOnPageFrameListener(frames::add);
 
-        presenter.addPageDatas(Arrays.asList(page("/400x300/a.png"), page("/300x200/b.png")), true, true);
+        presenter.addPageDatas(Arrays.asList(page("/300x450/a.png"), page("/300x200/b.png")), true, true);
         waitFor(() -> pageChanges.size() == 1);
         assertTrue(presenter.gotoPage(1));
         waitFor(() -> pageChanges.size() == 2);
@@ -151,6 +152,8 @@ public class WhiteBoardPresenterTest {
         assertEquals(2, details.getTotalPage());
         assertEquals(300, ((BitmapDrawable) board.getImageView().getDrawable()).getBitmap().getWidth());
         assertFalse(frames.isEmpty());
+        // The wide page's clip is in the layer's own coordinates, whatever place the tall page left it at.
+        assertEquals(new Rect(0, 26, 640, 452), board.getDrawFabricView().getClipBounds());
         // The 300x200 page shows at 640x427 from y 26 of the board, so its point (110, 70) is at (234, 175).
         presenter.addDrawableToPage(presenter.getCurrentPageInfo().getPid(), stroke(105, 65, 115, 65, 115, 75, 105, 75));
         Bitmap screen = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
