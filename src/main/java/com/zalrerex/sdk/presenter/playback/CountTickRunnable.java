@@ -13,8 +13,11 @@ class CountTickRunnable implements Runnable {
 
     @Override
     public void run() {
+        // A tick posted before the timer was stopped (pause, stop, release) does nothing.
+        if (creator.countTimer == null)
+            return;
         // 当前的进度
-        creator.currentPosition = creator.isVideoActive(creator.videoView) ? creator.videoView.getCurrentPosition() : creator.currentPosition + 500;
+        creator.currentPosition = creator.isVideoActive(creator.videoView) ? creator.videoView.getCurrentPosition() : creator.currentPosition + 1000;
         if ((creator.totalDuration <= 0 || creator.currentPosition < creator.totalDuration)) {
             int curPos = creator.currentPosition;
             VideoInfo videoInfo = null;

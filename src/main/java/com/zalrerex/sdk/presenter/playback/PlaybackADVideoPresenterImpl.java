@@ -33,7 +33,7 @@ public class PlaybackADVideoPresenterImpl implements IBaseVideoView, MtVideoView
     List<VideoInfo> videoInfoList;
     //当前正在播放的视频片
     VideoInfo   currentVideoInfo = null;
-    private CountTimeUitls countTimer;
+    CountTimeUitls countTimer;
     private boolean stopped;
     private boolean isPlaying;
     OnADVideoListener listener;
@@ -157,14 +157,14 @@ public class PlaybackADVideoPresenterImpl implements IBaseVideoView, MtVideoView
                 if (!MtConfig.isProxy)
                     StatisticalSender.send(url, msg, StatisticalConfig.cid, (MtConfig.playType == 1 ? "4" : "5"), StatisticalConfig.pid, StatisticalConfig.rid, StatisticalConfig.xid, MtConfig.hostGroup);
                 // State 3 on the last URL of the segment, or with no segment, ends the ad and
-                // stops the timer. Otherwise the view reference is dropped without being released
-                // and the next URL index is chosen, so the next tick opens a fresh player for it.
+                // stops the timer. Otherwise the failed player is released and the next URL index
+                // is chosen, so the next tick opens a fresh player for it.
                 if (currentVideoInfo == null || currentVideoInfo.getUrlList() == null || currentVideoInfo.getCurrentIndex() >= currentVideoInfo.getUrlList().size() - 1) {
                     stopCountTimer();
                     if (listener != null)
                         listener.onADVideoStatusChange(4, msg);
                 } else {
-                    videoView = null;
+                    releaseVideoView();
                     currentVideoInfo.setCurrentIndex(currentVideoInfo.getCurrentIndex() + 1);
                 }
                 break;
@@ -180,12 +180,11 @@ public class PlaybackADVideoPresenterImpl implements IBaseVideoView, MtVideoView
     public void play() {
         if (stopped)
             return;
-        // Only resumes from state 2, and restarts the one-second timer that pause stopped.
-        if (videoView != null && videoView.getCurrentState() == 2) {
+        // Resumes the player from state 2, and restarts the one-second timer that pause stopped.
+        if (videoView != null && videoView.getCurrentState() == 2)
             videoView.play();
-            stopCountTimer();
-            addCountTimer();
-        }
+        stopCountTimer();
+        addCountTimer();
     }
 
     @Override

@@ -98,14 +98,19 @@ public class PlaybackADVideoPresenterImplTest {
         return new VideoInfo(start, end, Arrays.asList(urls));
     }
 
-    /** Waits for the timer's next tick on the main looper, runs it, and lets a second pass. */
-    private static void tick() throws InterruptedException {
+    /** Waits until the timer has posted its next tick to the main looper. */
+    private static ShadowLooper awaitTick() throws InterruptedException {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         for (int i = 0; i < 300 && looper.isIdle(); i++) {
             Thread.sleep(10);
         }
         assertFalse("no tick", looper.isIdle());
-        looper.idleFor(Duration.ofSeconds(1));
+        return looper;
+    }
+
+    /** Waits for the timer's next tick on the main looper, runs it, and lets a second pass. */
+    private static void tick() throws InterruptedException {
+        awaitTick().idleFor(Duration.ofSeconds(1));
     }
 
     /** Runs what was posted before, then checks that the timer posts nothing more. */
@@ -155,11 +160,29 @@ public class PlaybackADVideoPresenterImplTest {
         assertEquals(1, presenter.videoView.getCurrentState());
         tick();
 
+        // a tick already posted when the ad stops opens no player
+        ShadowLooper looper = awaitTick();
         presenter.stopADVideo();
+        looper.idle();
         assertTrue(stopped);
         assertEquals("status 5 ", events.get(events.size() - 1));
         assertNull(presenter.videoView);
         assertEquals(0, container.getChildCount());
+    }
+
+    @Test
+    public void countsAGapInWholeSecondsAndHoldsItWhilePaused() throws Exception {
+        presenter.startADVideo(new TipVideoDataTransfer(Collections.emptyList(), 3000, true));
+        tick();
+        presenter.pause();
+        assertNoMoreTicks();
+
+        presenter.play();
+        for (int i = 0; i < 8 && !stopped; i++) {
+            tick();
+        }
+        assertEquals(Arrays.asList(2, 1), countDown);
+        assertTrue(stopped);
     }
 
     @Test
@@ -171,6 +194,7 @@ public class PlaybackADVideoPresenterImplTest {
             tick();
         }
         assertEquals(Arrays.asList("prepare 5", "status 4 what:1,extra:-1004"), events);
+        assertEquals("the failed player gave way", 1, container.getChildCount());
         assertNoMoreTicks();
 
         LooperWait.until(() -> failure(BAD) != null && failure(A) != null);
