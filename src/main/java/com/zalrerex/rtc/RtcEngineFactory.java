@@ -22,11 +22,11 @@ public class RtcEngineFactory {
             clsName = "com.zalrerex.rtc.openlive.ttt.TTTRtcEnineHandler";
         }
         try {
-            // On failure the static field keeps its earlier value, so the call may return a
-            // previous engine or null.
+            // On failure null is returned, never an engine from an earlier call.
             engine = (IRtcEngine) ReflectUtils.reflect(clsName).newInstance(context).get();
         } catch (Exception e) {
             e.printStackTrace();
+            engine = null;
         }
         return engine;
     }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -98,11 +97,11 @@ public class RtcEngineTest {
     }
 
     @Test
-    public void factoryGivesTheAgoraHandlerAndKeepsTheLastEngineForAnUnavailableType() {
+    public void factoryGivesTheAgoraHandlerAndNoEngineForAnUnavailableType() {
         IRtcEngine agora = RtcEngineFactory.create(RuntimeEnvironment.getApplication(), RtcEngineFactory.RTC_TYPE_AGORA);
         engines.add(agora);
         assertTrue(agora instanceof RtcEngineHandler);
-        assertSame(agora, RtcEngineFactory.create(RuntimeEnvironment.getApplication(), RtcEngineFactory.RTC_TYPE_3T));
+        assertNull(RtcEngineFactory.create(RuntimeEnvironment.getApplication(), RtcEngineFactory.RTC_TYPE_3T));
     }
 
     @Test

@@ -27,7 +27,7 @@ public class MultiMediaViewPresenter implements IMultiMediaViewDispatcher, MtVid
      * This holds the command (1 play, 2 pause, 3 seek, -1 none) received before the player was
      * prepared, so onPrepared can replay it.
      */
-    private int pendingAction;          // 准备时的动作
+    private int pendingAction = -1;     // 准备时的动作
 
     private volatile boolean prepared;  // 已经准备好了吗？
     private boolean renderingStarted = false;  // 是否已开始渲染
@@ -323,6 +323,10 @@ public class MultiMediaViewPresenter implements IMultiMediaViewDispatcher, MtVid
     public void release() {
         stopMultiMediaView();
         stopTiming();
+        if (timerExecutor != null) {
+            timerExecutor.shutdown();
+            timerExecutor = null;
+        }
         context = null;
         container = null;
         statusListener = null;

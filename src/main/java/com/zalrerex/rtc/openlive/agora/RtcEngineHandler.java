@@ -465,9 +465,12 @@ public class RtcEngineHandler extends IRtcEngineEventHandler implements IRtcEngi
         transcoding.videoBitrate = rtcLayout.videoBitrate;
         transcoding.userConfigExtraInfo = rtcLayout.mExtInfos;
 
-        // Canvas size, bitrate and extra info are applied even when there are no regions, but the
-        // user list from before is then kept.
-        if (rtcLayout.regionList == null || rtcLayout.regionList.isEmpty()) return;
+        // Canvas size, bitrate and extra info are applied even when there are no regions; the
+        // user list is then emptied.
+        if (rtcLayout.regionList == null || rtcLayout.regionList.isEmpty()) {
+            transcoding.setUsers(new ArrayList<>());
+            return;
+        }
 
         ArrayList<LiveTranscoding.TranscodingUser> transcodingUsers = new ArrayList<>();
         for (RtcVideoCompositingLayout.Region region : rtcLayout.regionList) {
@@ -582,8 +585,7 @@ public class RtcEngineHandler extends IRtcEngineEventHandler implements IRtcEngi
                         info.volume = infos[i].volume;
                         rtcInfos[i] = info;
                     }
-                    // The total volume in arg1 is not used; 255 is always passed.
-                    listener.onAudioVolumeIndication(255, rtcInfos);
+                    listener.onAudioVolumeIndication(msg.arg1, rtcInfos);
                     break;
 
                 case 4384:

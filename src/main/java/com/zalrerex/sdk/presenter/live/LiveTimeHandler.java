@@ -74,12 +74,17 @@ public class LiveTimeHandler {
      */
     public void release() {
         resetAll();
+        if (executor != null) {
+            executor.shutdown();
+            executor = null;
+        }
         instance = null;
     }
 
     public void reset() {
         timing.set(false);
         disposeTime = -1;
+        lastDisposeTime = -1;
         cancelTiming();
     }
 
@@ -163,16 +168,18 @@ public class LiveTimeHandler {
 
         @Override
         public void run() {
-            // Adds 0.2 seconds per tick, e.g. 10.00 becomes 10.20. The value read here is not
-            // taken under the lock.
-            owner.setRoundedDisposeTime(owner.disposeTime + TIMER_DELAY_MILLISECONDS / 1000.0);
+            // Adds 0.2 seconds per tick, e.g. 10.00 becomes 10.20. The value is read under the
+            // lock, so a new dispose time set meanwhile is not overwritten.
+            synchronized (owner.lock) {
+                owner.setRoundedDisposeTime(owner.disposeTime + TIMER_DELAY_MILLISECONDS / 1000.0);
+            }
         }
     }
 
     private void cancelTiming() {
         if (timingFuture != null) {
-            // Interrupts a running tick; the executor itself stays alive for reuse by the next
-            // startTiming.
+            // Interrupts a running tick; until release the executor itself stays alive for reuse
+            // by the next startTiming.
             timingFuture.cancel(true);
         }
         timingFuture = null;
