@@ -34,6 +34,7 @@ public class WhiteBoardTextPresenter {
   FabricView watchView;
   DrawFabricView drawView;
   EditText editText, dialogInput;
+  Dialog dialog;
   InputMethodManager inputMethodManager;
   Context context;
   WhiteBoardView boardView;
@@ -115,9 +116,9 @@ public class WhiteBoardTextPresenter {
     if (TextUtils.isEmpty(rawUrl)) return null;
 
     String protocol;
-    // The scheme is found anywhere in the string, not only at the start.
-    if (rawUrl.indexOf("http://") >= 0) protocol = "http://";
-    else if (rawUrl.indexOf("https://") >= 0) protocol = "https://";
+    // The scheme is read from the start of the url, not from a link in its query.
+    if (rawUrl.startsWith("http://")) protocol = "http://";
+    else if (rawUrl.startsWith("https://")) protocol = "https://";
     else protocol = "";
 
     // Reference comparison works here because protocol is only ever assigned one of these
@@ -146,8 +147,8 @@ public class WhiteBoardTextPresenter {
       return urlList;
     }
 
-    // Assumes the path holds a dot after its last slash; with no extension, substring throws.
-    int dotIndex = rawUrl.lastIndexOf(".");
+    // The name ends where its extension begins, or at the end when the last path part has none.
+    int dotIndex = rawUrl.length() - extension.length();
     int slashIndex = rawUrl.lastIndexOf("/");
     String path = rawUrl.substring(rawUrl.indexOf(host) + host.length(), slashIndex);
     String imageName = rawUrl.substring(slashIndex + 1, dotIndex);
@@ -176,17 +177,16 @@ public class WhiteBoardTextPresenter {
     if (protocol.equals("http://")) {
     } else if (protocol.equals("https://")) {
     }
-    // The lower-cased whole url is searched for the extension, so the jpeg variant comes back
-    // lower-cased and any earlier match of the same text is replaced too.
+    // The extension is compared lower-cased; only the url's own extension at its end is replaced.
     String extension = StringUtil.getExtension(host).toLowerCase();
     boolean hasParam = !TextUtils.isEmpty(param);
     // With expand, a jpg or png url yields the jpeg form first and then the original; a jpeg url
     // yields the original first and then the jpg form.
     if (expand && (extension.equals(".jpg") || extension.equals(".png"))) {
-      String jpegUrl = host.toLowerCase().replace(extension, ".jpeg");
+      String jpegUrl = host.substring(0, host.length() - extension.length()) + ".jpeg";
       urlList.add(jpegUrl + (hasParam ? ("?" + param) : ""));
     } else if (expand && extension.equals(".jpeg")) {
-      String jpgUrl = host.toLowerCase().replace(extension, ".jpg");
+      String jpgUrl = host.substring(0, host.length() - extension.length()) + ".jpg";
       urlList.add(host + (hasParam ? ("?" + param) : ""));
       host = jpgUrl;
     }
@@ -232,7 +232,6 @@ public class WhiteBoardTextPresenter {
       // status bar back.
       boolean isFullscreen = (activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0;
 
-      Dialog dialog;
       if (isFullscreen) {
         dialog = new Dialog(activity, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
       } else {
@@ -281,6 +280,9 @@ public class WhiteBoardTextPresenter {
       // committing.
       tapFlag = false;
       inputMethodManager.hideSoftInputFromWindow(dialogInput.getWindowToken(), 0);
+    } else if (inputMethodManager != null) {
+      // The inline editor keeps tapFlag, so the next tap commits its text; its keyboard closes.
+      inputMethodManager.hideSoftInputFromWindow(boardView.getWindowToken(), 0);
     }
   }
 
@@ -303,6 +305,10 @@ public class WhiteBoardTextPresenter {
     watchView = null;
     drawView = null;
     editText = null;
+    if (dialog != null) {
+      dialog.dismiss();
+      dialog = null;
+    }
     if (handler != null) {
       handler.removeCallbacksAndMessages(null);
       handler = null;

@@ -281,5 +281,7 @@ public class WhiteBoardPresenterTest {
         assertEquals(Arrays.asList("http://a.com/doc/p.jpeg?v=1", "http://a.com/doc/p.png?v=1",
                         "http://b.com/doc/p.jpeg?v=1", "http://b.com/doc/p.png?v=1"),
                 WhiteBoardTextPresenter.expandUrls("http://b.com/doc/p.png?v=1", hosts, true));
+        assertEquals(Arrays.asList("http://a.com/doc/p", "http://b.com/doc/p"),
+                WhiteBoardTextPresenter.expandUrls("http://b.com/doc/p", hosts, true));
     }
 }
