@@ -935,12 +935,8 @@ public final class WhiteBoardPresenter {
 
         clearAll();
 
-        if (core != null) {
-            core.release();
-        }
-
-        // This runs after release; core is both released and cleared here, while destroy only
-        // releases it.
+        // The board is used again after release, so core is only cleared and keeps its context;
+        // destroy releases it.
         if (core != null) {
             core.clear();
         }

@@ -58,6 +58,7 @@ public class WhiteBoardPresenterTest {
     private final List<PageDetailsBean> pageChanges = new ArrayList<>();
     private final List<String> edits = new ArrayList<>();
     private final List<Object> operations = new ArrayList<>();
+    private final List<Boolean> reportedDrawData = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -74,6 +75,7 @@ public class WhiteBoardPresenterTest {
             @Override
             public void gotoPage(PageBean page, int subPageIndex, boolean hasDrawData, float scrollY, float pptRatio) {
                 operations.add(scrollY);
+                reportedDrawData.add(hasDrawData);
             }
 
             @Override
@@ -242,6 +244,21 @@ public class WhiteBoardPresenterTest {
     }
 
     @Test
+    public void anIllustrationGetsItsImageWhenLeftWhileLoadingAndAfterARelease() throws Exception {
+        presenter.addPageDatas(Collections.singletonList(new PageBean(url("/80x60/i.png"), null, false, Color.WHITE)), false, true);
+        int illustration = presenter.getCurrentPageInfo().getPid();
+        presenter.addWhiteBoard(Color.BLACK);
+        waitFor(() -> !shown().isEmpty() || presenter.hasPageDrawData(illustration));
+        assertTrue(shown().isEmpty());
+        presenter.gotoPage(0);
+        assertTrue(shown().get(0) instanceof CBitmap);
+
+        presenter.release();
+        presenter.addPageDatas(Collections.singletonList(new PageBean(url("/80x60/j.png"), null, false, Color.WHITE)), false, true);
+        waitFor(() -> !shown().isEmpty());
+    }
+
+    @Test
     public void scrollsATallPageDownAndUp() throws Exception {
         presenter.addPageDatas(Collections.singletonList(page("/400x1200/t.png")), true, true);
         waitFor(() -> pageChanges.size() == 1);
@@ -256,6 +273,23 @@ public class WhiteBoardPresenterTest {
 
         assertEquals(0, container.getScrollY());
         assertEquals(Arrays.asList(100f, 0f), operations);
+    }
+
+    @Test
+    public void goingToAPageWithSubPagesReportsItsOwnDrawData() throws Exception {
+        PageBean subPages = new PageBean(null, Arrays.asList(url("/300x200/b1.png"), url("/300x200/b2.png")), null, Color.WHITE);
+        presenter.addPageDatas(Arrays.asList(page("/300x200/a.png"), subPages), true, true);
+        waitFor(() -> pageChanges.size() == 1);
+        presenter.startOperateListening(false);
+        presenter.addDrawable(stroke(1, 1, 5, 5));
+        presenter.gotoPage(1);
+        waitFor(() -> pageChanges.size() == 2);
+        presenter.gotoPage(0);
+        waitFor(() -> pageChanges.size() == 3);
+        presenter.gotoPage(1);
+        waitFor(() -> pageChanges.size() == 4);
+
+        assertEquals(Arrays.asList(false, true, false), reportedDrawData);
     }
 
     @Test

@@ -216,17 +216,24 @@ public class DrawWhiteboardCore {
     }
 
     public void addImageToCurrentPage(String currentImagePath, boolean fill){
+        // Assumes the page list is not empty.
+        final PageBean page = getCurrentPage();
         // WBConfig.DRAW_ID is incremented globally on every image, even when creation fails.
         String extraInfo = String.format("%s|%s|001|1|1,0,0,1,-2,-2",WBConfig.DRAW_ID ++,currentImagePath);
         CBitmap.create(context, extraInfo, new CBitmap.CreateImageListener() {
             @Override
             public void success(CBitmap bitmap) {
                 bitmap.setUndo(true);
-                // This runs asynchronously and reads whichever page is current when the image is
-                // ready, so it assumes the page list is not empty then.
-                int bgColor = getCurrentPage().getColor();
+                // This runs asynchronously; the image goes to the page that asked for it, which may
+                // no longer be the current one.
+                int bgColor = page.getColor();
                 bitmap.setExtraData("autofill=" + fill + ", bgColor=" + bgColor);
-                renderer.addDrawable(bitmap);
+                if (page.getPid() == getCurrentPid()) {
+                    renderer.addDrawable(bitmap);
+                } else {
+                    renderer.addDrawableToPage(page.getPid(), bitmap);
+                    sendDrawData(page.getPid(), bitmap);
+                }
             }
 
             @Override
@@ -433,6 +440,8 @@ public class DrawWhiteboardCore {
         dataCacher.clear();
         pptPids.clear();
         pageRatios.clear();
+        // Pids are handed out again from the start, so no page has its image inserted yet.
+        imagePids.clear();
 
         hasDrawData = false;
         multiPage = false;
@@ -527,11 +536,11 @@ public class DrawWhiteboardCore {
             return false;
         }
 
-        // Multi-page beans skip reloading draw data, because sub pages share one pid and the
-        // cached strokes stay on screen.
+        // A multi-page bean's sub pages share one pid; nextPage and prePage step through them
+        // without reloading draw data, but going to a bean always loads that pid's data.
         multiPage = bean.getSubPageSize() > 1;
 
-        loadPage(bean,subIndex,multiPage);
+        loadPage(bean,subIndex,false);
         return true;
 
     }
