@@ -1,6 +1,7 @@
 package com.zalrerex.liblog.logger.decorator;
 
 import android.os.CountDownTimer;
+import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
@@ -64,7 +65,9 @@ public class ServerFormatDecorator extends AbstactFormatDecorator implements ILi
         logInfo.cid = String.valueOf((course == null) ? ((logConfig.user != null) ? logConfig.user.course_id : "") : course.courseid);
         logInfo.rid = (course == null) ? ((logConfig.user != null) ? logConfig.user.roomid : 0) : course.roomid;
         logInfo.pid = (course == null) ? ((logConfig.user != null) ? logConfig.user.pid : 0) : course.pid;
-        logList.add(logInfo);
+        synchronized (logList) {
+            logList.add(logInfo);
+        }
 
         // 如果日志队列中缓存的大小超过日志配置中的大小，则将企业日志封装成 json 格式交给策略类进行上传
         if (logList.size() >= logConfig.handlerConfig.queueSize) {
@@ -78,10 +81,20 @@ public class ServerFormatDecorator extends AbstactFormatDecorator implements ILi
 
         // 此处日志的上传时间单位是以秒为单位的，因此在这里将其转成毫秒
         long duration = logConfig.handlerConfig.queueTime * 1000;
-        // CountDownTimer needs a Looper on the calling thread. Looper.prepare() on a thread that
-        // never loops means onFinish may never fire.
+        // CountDownTimer runs on the Looper of the thread that builds it, so a thread without one
+        // hands the start to the main thread.
         if (Looper.myLooper() == null) {
-            Looper.prepare();
+            isStartTimer.set(true);
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    // A commit or release in between has already called the start off.
+                    if (isStartTimer.get()) {
+                        startTimer();
+                    }
+                }
+            });
+            return;
         }
 
         if (countDownTimer != null) {
@@ -116,8 +129,8 @@ public class ServerFormatDecorator extends AbstactFormatDecorator implements ILi
         Gson gson = new GsonBuilder()
                 .create();
         String jsonStr = "";
-        // Serializing and clearing under one lock keeps entries added mid-flush from being cleared
-        // without ever being sent.
+        // Serializing and clearing under the lock that log() adds under keeps entries added
+        // mid-flush from being cleared without ever being sent.
         synchronized (logList) {
             jsonStr = gson.toJson(logList);
             logList.clear();

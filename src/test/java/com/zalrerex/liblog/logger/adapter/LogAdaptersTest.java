@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.util.Log;
 
 import com.google.gson.JsonObject;
@@ -11,9 +14,12 @@ import com.zalrerex.LooperWait;
 import com.zalrerex.liblog.LogConfig;
 import com.zalrerex.liblog.ZalreRexLogger;
 import com.zalrerex.liblog.consts.LogConsts;
+import com.zalrerex.liblog.logger.decorator.ServerFormatDecorator;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Rule;
@@ -83,5 +89,24 @@ public class LogAdaptersTest {
             server.stop();
             System.clearProperty("zalrerex.host.api.liveclass.example");
         }
+    }
+
+    @Test
+    public void serverLogUploadsAPartBatchLoggedOffTheMainThreadWhenItsTimeIsUp() throws Exception {
+        LogConfig config = new LogConfig();
+        config.handlerConfig = new LogConfig.HandlerConfig();
+        config.handlerConfig.queueSize = 20;
+        config.handlerConfig.queueTime = 1;
+        List<String> uploads = new ArrayList<>();
+        ServerFormatDecorator decorator = ServerFormatDecorator.newBuilder().logConfig(config)
+                .logStrategy((priority, tag, message) -> uploads.add(message)).build();
+
+        Thread worker = new Thread(() -> decorator.log(LogConfig.LOGGER_LEVEL_INFO, null, "joined"));
+        worker.start();
+        worker.join();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        assertEquals(1, uploads.size());
+        assertTrue(uploads.get(0).contains("joined"));
     }
 }
