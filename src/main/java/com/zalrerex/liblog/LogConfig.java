@@ -98,10 +98,9 @@ public class LogConfig {
     public boolean equals(Object obj) {
         if (obj instanceof LogConfig) {
             LogConfig config = (LogConfig) obj;
-            // Configs without a user never compare equal, even to themselves, so they cannot be
-            // found again in hashed collections.
+            // A config without a user equals only itself.
             if (config.user == null || user == null) {
-                return false;
+                return config == this;
             }
             // Only room id, enable and handler decide equality; the level and paths are ignored,
             // which matches hashCode using roomid alone.

@@ -12,6 +12,7 @@ import java.util.Map;
 
 import okhttp3.ResponseBody;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -43,15 +44,15 @@ public class LogConfigLoader {
             public void onNext(ResponseBody o) {
                 try {
                     String jsonStr = o.string();
-                // An empty body, or a code other than 0, returns without calling the callback at
-                // all, so a caller waiting on success or failure gets neither.
+                // An empty body, or a code other than 0, is thrown so the catch reports it through
+                // failed().
                 if (TextUtils.isEmpty(jsonStr)) {
-                    return;
+                    throw new JSONException("empty body");
                 }
                 JSONObject jobj = new JSONObject(jsonStr);
                 int code = jobj.optInt("code", -1);
                 if (code != 0) {
-                    return;
+                    throw new JSONException("code " + code);
                 }
                 JSONObject logger = jobj.optJSONObject("logger");
                 Gson gson = new Gson();
