@@ -11,6 +11,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dravirix.dravirix_educate.data.UserUtil;
 import com.dravirix.dravirix_educate.data.room.User;
 import com.dravirix.dravirix_educate.utils.CommonUtils;
@@ -30,6 +34,7 @@ import java.util.logging.Handler;
 import java.util.logging.LogRecord;
 import java.util.logging.Logger;
 
+import me.jingbin.library.ByRecyclerView;
 import standin.api.ApiServer;
 
 /** Reading and driving the app's screens in Robolectric. */
@@ -103,6 +108,22 @@ public final class Screens {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** A list of the adapter's rows alone in a plain activity, laid out. */
+    public static ByRecyclerView list(RecyclerView.Adapter<?> adapter) {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ByRecyclerView rv = new ByRecyclerView(host);
+        rv.setLayoutManager(new LinearLayoutManager(host));
+        rv.setAdapter(adapter);
+        host.setContentView(rv);
+        shadowOf(Looper.getMainLooper()).idle();
+        return rv;
+    }
+
+    /** The row the list shows at the position. */
+    public static View row(RecyclerView rv, int position) {
+        return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Logs the seeded user in with the password, as the app does, and waits until the app keeps the user. */

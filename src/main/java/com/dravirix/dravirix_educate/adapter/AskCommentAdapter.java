@@ -32,8 +32,10 @@ public class AskCommentAdapter extends BaseBindingAdapter<AskDetailBean.AnswerBe
 
         GlideUtil.displayImgCircle(binding.ivUserHeadimg, HttpUtils.BaseUrl + item.getHeader_img());
 
-        // The nested list is set up only when replies exist; otherwise the recycled view keeps its
-        // old adapter.
+        // Old footers are removed first so a rebound view shows only this comment's.
+        binding.rv.removeAllFooterView();
+        // The nested list is filled only when replies exist; otherwise it gets an empty adapter, so
+        // a recycled view shows no replies of another comment.
         if (item.getChildren() != null && item.getChildren().size() > 0){
             // Checking the decoration count stops spacing from being added again each time the
             // view is rebound.
@@ -57,10 +59,10 @@ public class AskCommentAdapter extends BaseBindingAdapter<AskDetailBean.AnswerBe
                 tvMore.setOnClickListener(view1 -> {
                     AskCommentDetailActivity.start(mContext, item.getId());
                 });
-                // Old footers are removed first so a rebound view shows only one.
-                binding.rv.removeAllFooterView();
                 binding.rv.addFooterView(bottomView);
             }
+        } else {
+            binding.rv.setAdapter(new AskCommentAdapter(mContext));
         }
     }
 }

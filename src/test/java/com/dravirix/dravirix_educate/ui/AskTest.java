@@ -1,6 +1,8 @@
 package com.dravirix.dravirix_educate.ui;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,8 +16,11 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSON;
 import com.dravirix.dravirix_educate.R;
 import com.dravirix.dravirix_educate.Screens;
+import com.dravirix.dravirix_educate.adapter.AskCommentAdapter;
+import com.dravirix.dravirix_educate.bean.AskDetailBean;
 import com.dravirix.dravirix_educate.ui.activity.AskCommentDetailActivity;
 import com.dravirix.dravirix_educate.ui.activity.AskDetailActivity;
 import com.dravirix.dravirix_educate.ui.activity.AskReleaseActivity;
@@ -29,9 +34,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 /** The Q&A jobs through AskFragment (in a plain host) and the screens it starts. */
 @RunWith(RobolectricTestRunner.class)
@@ -191,5 +199,31 @@ public class AskTest {
 
         send(comment.findViewById(R.id.et_input), "我补充一点");
         LooperWait.until(() -> bound(rv, 4) && shows(row(rv, 3, 0), "我补充一点"));
+    }
+
+    @Test
+    @Config(qualifiers = "h1500dp")
+    public void aRecycledCommentRowShowsOnlyItsOwnReplies() throws Exception {
+        AskCommentAdapter adapter = new AskCommentAdapter(RuntimeEnvironment.getApplication());
+        adapter.setNewData(comments("[{id:1,text:'问一',is_more:1,children:[{id:3,text:'答一'}]}]"));
+        RecyclerView rv = Screens.list(adapter);
+        String more = rv.getContext().getString(R.string.ask_more_reply);
+        LooperWait.until(() -> shows(row(rv, 0, 0), "答一") && shows(row(rv, 0, 0), more));
+
+        adapter.setNewData(comments("[{id:2,text:'问二',children:[{id:4,text:'答二'}]}]"));
+        adapter.notifyDataSetChanged();
+        shadowOf(getMainLooper()).idle();
+        LooperWait.until(() -> shows(row(rv, 0, 0), "答二"));
+        assertFalse(shows(row(rv, 0, 0), more));
+
+        adapter.setNewData(comments("[{id:5,text:'问三'}]"));
+        adapter.notifyDataSetChanged();
+        shadowOf(getMainLooper()).idle();
+        LooperWait.until(() -> shows(row(rv, 0, 0), "问三"));
+        assertFalse(shows(row(rv, 0, 0), "答二"));
+    }
+
+    private static List<AskDetailBean.AnswerBean> comments(String json) {
+        return JSON.parseArray(json, AskDetailBean.AnswerBean.class);
     }
 }
