@@ -88,6 +88,8 @@ public class AskCommentDetailActivity extends BaseActivity<AskViewModel, Activit
             return;
 
         List<AskCommentDetailBean> askCommentDetailBeans = JSONObject.parseArray(data, AskCommentDetailBean.class);
+        if (askCommentDetailBeans.isEmpty())
+            return;
         // Only the first element is used; its children fill the reply list, and it also supplies
         // the header comment and avatar.
         askCommentAdapter.setNewData(askCommentDetailBeans.get(0).getChildren());
