@@ -30,8 +30,11 @@ public class OpenCourseListAdapter extends BaseBindingAdapter<OpenCourseBean, It
     protected void bindView(OpenCourseBean item, ItemOpenCourseListBinding binding, int position) {
         binding.setCourse(item);
 
-        // Only the three known status strings restyle the badge; any other status leaves whatever
-        // styling the recycled view already had.
+        // The live icon and white text are taken off first, so a recycled badge keeps them only
+        // when this course is live too. Only the three known status strings set the background;
+        // any other status leaves whatever background the recycled view already had.
+        binding.tvStatus.setTextColor(context.getResources().getColor(R.color.color_333));
+        binding.tvStatus.setCompoundDrawables(null, null, null, null);
         switch (item.getStatus()){
             case "正在直播":
                 binding.tvStatus.setTextColor(context.getResources().getColor(R.color.colorWhite));

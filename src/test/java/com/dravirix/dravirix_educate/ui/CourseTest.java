@@ -6,6 +6,7 @@ import static com.dravirix.dravirix_educate.Screens.tap;
 import static com.dravirix.dravirix_educate.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,7 +25,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dravirix.dravirix_educate.R;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.dravirix.dravirix_educate.Screens;
+import com.dravirix.dravirix_educate.adapter.OpenCourseListAdapter;
+import com.dravirix.dravirix_educate.bean.OpenCourseBean;
 import com.dravirix.dravirix_educate.ui.activity.CourseClassifyActivity;
 import com.dravirix.dravirix_educate.ui.activity.CourseDetailActivity;
 import com.dravirix.dravirix_educate.ui.activity.FreeCourseActivity;
@@ -56,6 +61,8 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
+
+import standin.api.ApiServer;
 
 /** Home, the course lists, course detail, search, teachers and buying, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -96,6 +103,27 @@ public class CourseTest {
 
         main.findViewById(R.id.iv_person).performClick();
         assertEquals(MineActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void anEmptyCategoryListStillShowsTheScreen() throws Exception {
+        api.server.on("app/More/choose", request -> new ApiServer.Reply(ApiServer.OK, "获取成功", new JSONArray()));
+        CourseClassifyActivity classify = Robolectric.buildActivity(CourseClassifyActivity.class).setup().get();
+        LooperWait.until(() -> classify.findViewById(R.id.ll_base_loading).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void aRecycledOpenCourseBadgeShowsOnlyItsOwnStatus() {
+        OpenCourseListAdapter adapter = new OpenCourseListAdapter(RuntimeEnvironment.getApplication());
+        adapter.setNewData(JSON.parseArray("[{course_title:'直播课',status:'正在直播'}]", OpenCourseBean.class));
+        RecyclerView rv = Screens.list(adapter);
+        adapter.setNewData(JSON.parseArray("[{course_title:'回放课',status:'有回放'}]", OpenCourseBean.class));
+        adapter.notifyDataSetChanged();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView status = Screens.row(rv, 0).findViewById(R.id.tv_status);
+        assertEquals("有回放", status.getText().toString());
+        assertNull(status.getCompoundDrawables()[0]);
+        assertEquals(rv.getContext().getColor(R.color.color_333), status.getCurrentTextColor());
     }
 
     @Test

@@ -128,8 +128,10 @@ public class CourseClassifyActivity extends BaseActivity<CourseViewModel, Activi
         groupAdapter.addData(beans);
         groupAdapter.notifyDataSetChanged();
 
-        // Fails on an empty list, since index 0 is read even when the response has no groups.
-        childAdapter.addData(beans.get(selectIndex).getChildren());
+        // With no groups the child list stays empty.
+        if (!beans.isEmpty()) {
+            childAdapter.addData(beans.get(selectIndex).getChildren());
+        }
         childAdapter.notifyDataSetChanged();
         showContentView();
     }
