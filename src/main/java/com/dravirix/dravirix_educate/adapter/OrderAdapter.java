@@ -17,10 +17,6 @@ public class OrderAdapter extends BaseBindingAdapter<OrderBean, ItemOrderBinding
 
     private OnChildClickListener listener;
     private int order_status;
-    /**
-     * Shared by every row, so it holds whatever countdown ticked last, not necessarily this row's.
-     */
-    private long surplusSeconds;
 
     public OrderAdapter( int order_status) {
         super(R.layout.item_order);
@@ -37,18 +33,24 @@ public class OrderAdapter extends BaseBindingAdapter<OrderBean, ItemOrderBinding
         //未付款
         if(order_status == 1){
             // valid_time is in seconds and the timer takes milliseconds, so 900 becomes 900000 ms,
-            // ticking each 1000 ms. A new timer is started on every bind.
+            // ticking each 1000 ms. A new timer is started on every bind; the row's old one is
+            // cancelled so that only this order's countdown writes into the row.
+            if (binding.tvPayCountdown.getTag() != null) {
+                ((TextViewTimeCountUtil) binding.tvPayCountdown.getTag()).cancel();
+            }
             TextViewTimeCountUtil timeCountUtil = new TextViewTimeCountUtil(item.getValid_time() * 1000, 1000, new TextViewTimeCountUtil.OnRemindTimeEndListener() {
                 @Override
-                public void onTick(long secondsUntilFinished) {
-                    surplusSeconds = secondsUntilFinished;
-                    binding.tvPayCountdown.setText(TimeUtil.getSecondToMinute(secondsUntilFinished));
+                public void onTick(long millisUntilFinished) {
+                    // The order keeps its own time left, in seconds, for a rebind and for paying.
+                    item.setValid_time((int) (millisUntilFinished / 1000));
+                    binding.tvPayCountdown.setText(TimeUtil.getSecondToMinute(millisUntilFinished));
                 }
 
                 @Override
                 public void remindTimeEnd(int test) {
                 }
             });
+            binding.tvPayCountdown.setTag(timeCountUtil);
             timeCountUtil.start();
         }
 
@@ -68,8 +70,7 @@ public class OrderAdapter extends BaseBindingAdapter<OrderBean, ItemOrderBinding
                 return;
             }
 
-            // Converts the remaining value back with a divide by 1000 before passing the order on.
-            item.setValid_time((int) (surplusSeconds / 1000));
+            // The order goes on with the time its countdown has left.
             listener.onSubmitClick(item);
         });
 

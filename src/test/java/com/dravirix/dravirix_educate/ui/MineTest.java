@@ -20,6 +20,7 @@ import android.content.pm.PackageManager;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -29,9 +30,12 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravirix.dravirix_educate.R;
+import com.dravirix.dravirix_educate.adapter.OrderAdapter;
 import com.dravirix.dravirix_educate.bean.BaseBean;
+import com.dravirix.dravirix_educate.bean.OrderBean;
 import com.dravirix.dravirix_educate.http.HttpClient;
 import com.dravirix.dravirix_educate.Screens;
 import com.dravirix.dravirix_educate.ui.activity.ChangePwdActivity;
@@ -75,6 +79,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -191,6 +196,7 @@ public class MineTest {
         Intent capture = shadowOf(profile).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
         assertEquals(PersonInfoActivity.FILE_PROVIDER, ((Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getAuthority());
+        assertEquals(1, new File(PersonInfoActivity.IMAGE_PATH).list().length);
         assertFalse(source.isShowing());
 
         File picture = File.createTempFile("avatar", ".png");
@@ -235,6 +241,36 @@ public class MineTest {
         PaymentActivity payment = next(orders, PaymentActivity.class);
         shown(payment, titles[1]);
         LooperWait.until(() -> ((TextView) payment.findViewById(R.id.tv_pay_countdown)).getText().toString().matches("1[45]:\\d\\d"));
+    }
+
+    @Test
+    public void unpaidOrderRowsCountDownAndPayTheirOwnTime() throws Exception {
+        OrderAdapter adapter = new OrderAdapter(1);
+        List<OrderBean> paying = new ArrayList<>();
+        adapter.setOnChildClickListener(new OrderAdapter.OnChildClickListener() {
+            @Override
+            public void onCancelClick(OrderBean bean) {
+            }
+
+            @Override
+            public void onSubmitClick(OrderBean bean) {
+                paying.add(bean);
+            }
+        });
+        adapter.setNewData(JSON.parseArray("[{title:'A',valid_time:5},{title:'B',valid_time:600}]", OrderBean.class));
+        RecyclerView rv = Screens.list(adapter);
+        // The first row, rebound to another order, counts down that order's time alone (A's would
+        // end 5 s in).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        adapter.setNewData(JSON.parseArray("[{title:'C',valid_time:900},{title:'B',valid_time:600}]", OrderBean.class));
+        adapter.notifyDataSetChanged();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4600));
+        TextView countdown = Screens.row(rv, 0).findViewById(R.id.tv_pay_countdown);
+        assertTrue(countdown.getText().toString(), countdown.getText().toString().startsWith("14:5"));
+
+        tap(Screens.row(rv, 0).findViewById(R.id.tv_submit_btn));
+        assertEquals("C", paying.get(0).getTitle());
+        assertTrue(paying.get(0).getValid_time() > 800);
     }
 
     private static JSONObject order(int courseId, int couponId, String sign) {

@@ -33,6 +33,7 @@ import com.dravirix.dravirix_educate.viewmodel.PersonInfoViewModel;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Shows and edits the user profile. A new avatar comes from the camera or the gallery, goes
@@ -196,6 +197,8 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoViewModel, Activi
 
         outputImage = new File(IMAGE_PATH, fileName);
         try {
+            // The image folder is made on first use, so the new file can be created in it.
+            outputImage.getParentFile().mkdirs();
             // A file left under the same name is deleted first so the new image starts empty.
             if (outputImage.exists()) {
                 //存在即删除
@@ -262,14 +265,19 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoViewModel, Activi
                 // Reads the crop output from the URI it was given, scales it to 300 by 300, and
                 // saves it over the same file name.
                 if (Build.VERSION.SDK_INT >= 24) {
-                    ImageUtils.saveBitmap(ImageUtils.resizeImage(BitmapFactory.decodeStream(getContentResolver().openInputStream(outputUri)), 300, 300), IMAGE_PATH, fileName);
+                    try (InputStream in = getContentResolver().openInputStream(outputUri)) {
+                        ImageUtils.saveBitmap(ImageUtils.resizeImage(BitmapFactory.decodeStream(in), 300, 300), IMAGE_PATH, fileName);
+                    }
                 } else {
-                    ImageUtils.saveBitmap(ImageUtils.resizeImage(BitmapFactory.decodeStream(getContentResolver().openInputStream(imageUri)), 300, 300), IMAGE_PATH, fileName);
+                    try (InputStream in = getContentResolver().openInputStream(imageUri)) {
+                        ImageUtils.saveBitmap(ImageUtils.resizeImage(BitmapFactory.decodeStream(in), 300, 300), IMAGE_PATH, fileName);
+                    }
                 }
                 updateImage(new File(IMAGE_PATH, fileName));
 
             } catch (IOException e) {
                 Log.e("", "" + e);
+                ToastUtil.showToast("头像保存失败");
 
             }
         }
