@@ -65,8 +65,12 @@ public class ChapterActivity extends BaseActivity<ItemBankViewModel, ActivityCha
     private void initData() {
         // Reloads the whole chapter list; initRxBus calls this again whenever event 11 arrives, so
         // a finished exercise refreshes the progress counts.
-        UserUtil.getUserInfo(user -> viewModel.getChapterInfo(categoryId, "all", user.getSign())
-                .observe(ChapterActivity.this, result -> reqChapterInfoSuccess(result)));
+        UserUtil.getUserInfo(user -> {
+            if (!isUserLogin(user)) return;
+
+            viewModel.getChapterInfo(categoryId, "all", user.getSign())
+                    .observe(ChapterActivity.this, result -> reqChapterInfoSuccess(result));
+        });
     }
 
     private void reqChapterInfoSuccess(String result) {

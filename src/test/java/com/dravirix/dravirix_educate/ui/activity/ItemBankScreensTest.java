@@ -22,6 +22,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.dravirix.dravirix_educate.R;
 import com.dravirix.dravirix_educate.Screens;
+import com.dravirix.dravirix_educate.data.UserUtil;
 import com.dravirix.dravirix_educate.ui.MainActivity;
 import com.dravirix.dravirix_educate.utils.SPUtils;
 
@@ -179,6 +180,13 @@ public class ItemBankScreensTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         View analysis = page(next(AnswerActivity.class));
         assertEquals("解析：应收账款预计一年内收回，是流动资产。", text(analysis, R.id.tv_tips));
+    }
+
+    @Test
+    public void chaptersAskALoggedOutUserToLogIn() {
+        UserUtil.clearUser();
+        chapters();
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.base_login_first), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
