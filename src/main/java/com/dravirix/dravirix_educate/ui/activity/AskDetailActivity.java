@@ -194,14 +194,16 @@ public class AskDetailActivity extends BaseActivity<AskViewModel, ActivityAskDet
     }
     
     /**
-     * Like only ever sets the liked state and shows commend_num + 1; ask is not updated, so
-     * repeated success shows the same count.
+     * Like only ever sets the liked state and adds one to commend_num; ask keeps both, so a reload
+     * of the detail shows them too.
      */
     private void reqAddCommendSuccess(boolean isSuccess) {
         if (isSuccess) {
             ToastUtil.showToast("点赞成功");
+            ask.setIs_commend(1);
+            ask.setCommend_num(ask.getCommend_num() + 1);
             bindingView.tvLike.setCompoundDrawables(likeT, null, null, null);
-            bindingView.tvLike.setText(String.valueOf(ask.getCommend_num() + 1));
+            bindingView.tvLike.setText(String.valueOf(ask.getCommend_num()));
             // Event 14 tells listeners the question list changed.
             RxBus.getDefault().post(14, true);
         }
@@ -222,6 +224,8 @@ public class AskDetailActivity extends BaseActivity<AskViewModel, ActivityAskDet
                 int commend_num = Integer.parseInt(bindingView.tvCollect.getText().toString().trim());
                 bindingView.tvCollect.setText(String.valueOf(commend_num + 1));
             }
+            // ask keeps the count shown, so a reload of the detail shows it too.
+            ask.setCollect_num(Integer.parseInt(bindingView.tvCollect.getText().toString()));
             RxBus.getDefault().post(14, true);
         }
     }

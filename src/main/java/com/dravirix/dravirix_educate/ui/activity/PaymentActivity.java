@@ -52,6 +52,10 @@ public class PaymentActivity extends BaseActivity<OrderViewModel, ActivityPaymen
      * 0 means no coupon. It is sent as is with the create-order request.
      */
     private int coupon_id;
+    /**
+     * The countdown of an existing order; it stops when the screen is destroyed.
+     */
+    private TextViewTimeCountUtil timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -97,7 +101,7 @@ public class PaymentActivity extends BaseActivity<OrderViewModel, ActivityPaymen
             bindingView.tvOrderNumber.setVisibility(View.VISIBLE);
             bindingView.tvOrderTime.setVisibility(View.VISIBLE);
             //订单倒计时
-            TextViewTimeCountUtil timer = new TextViewTimeCountUtil(order.getValid_time() * 1000, 1000, new TextViewTimeCountUtil.OnRemindTimeEndListener() {
+            timer = new TextViewTimeCountUtil(order.getValid_time() * 1000, 1000, new TextViewTimeCountUtil.OnRemindTimeEndListener() {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     bindingView.tvPayCountdown.setText(TimeUtil.getSecondToMinute(millisUntilFinished));
@@ -295,6 +299,14 @@ public class PaymentActivity extends BaseActivity<OrderViewModel, ActivityPaymen
 
         // The screen closes only when the cancel result is non-empty.
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     /**

@@ -176,6 +176,8 @@ public class SearchActivity extends BaseActivity<SearchViewModel, ActivitySearch
         switch (v.getId()) {
             case R.id.tv_cancel:
 
+                // The tag is unchecked so that tapping it again searches again.
+                bindingView.frgHot.clearCheck();
                 bindingView.llHotLately.setVisibility(View.VISIBLE);
                 bindingView.rv.setVisibility(View.GONE);
                 break;
