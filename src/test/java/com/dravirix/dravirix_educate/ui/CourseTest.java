@@ -125,7 +125,7 @@ public class CourseTest {
         shown(detail, "正在直播");
     }
 
-    /** A course detail opened as the lists open it; destroy it before opening the next. */
+    /** A course detail opened as the lists open it. */
     private static ActivityController<CourseDetailActivity> detail(int courseId, String from) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseDetailActivity.class)
                 .putExtra("course_id", courseId).putExtra("from", from);
@@ -151,13 +151,16 @@ public class CourseTest {
         tap(course, "老师");
         assertTrue(course.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(fragment -> fragment instanceof CourseTeacherFragment && fragment.isVisible()));
-        paid.pause().stop().destroy();
 
+        // A second detail opened over the first: each keeps its own course.
         ActivityController<CourseDetailActivity> free = detail(101, "free");
         shown(free.get(), "5230人观看");
         assertFalse(texts(free.get()).contains("老师"));
         assertFalse(buyOffered(free.get()));
+        tap(course, "简介");
+        shown(course, "198人报名");
         free.pause().stop().destroy();
+        paid.pause().stop().destroy();
 
         // Course 102 is one the user bought.
         ActivityController<CourseDetailActivity> bought = detail(102, "recomm");

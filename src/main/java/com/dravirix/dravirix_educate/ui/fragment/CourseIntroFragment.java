@@ -24,14 +24,9 @@ public class CourseIntroFragment extends BaseFragment<NoViewModel, FragmentCours
     private CourseDetailBean detailBean;
     private String detailJson;
     private String from;
-    private static CourseIntroFragment courseIntroFragment;
 
     public static CourseIntroFragment newInstance(String detailJson, String from) {
-        // The instance is created once and reused; each call replaces its arguments, so the latest
-        // caller's values apply.
-        if (courseIntroFragment == null) {
-            courseIntroFragment = new CourseIntroFragment();
-        }
+        CourseIntroFragment courseIntroFragment = new CourseIntroFragment();
         Bundle bundle = new Bundle();
         bundle.putString("from", from);
         bundle.putString("detail_json", detailJson);

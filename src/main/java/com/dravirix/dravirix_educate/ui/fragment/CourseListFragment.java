@@ -34,13 +34,9 @@ public class CourseListFragment extends BaseFragment<OpenCourseViewModel, Fragme
     private String detailBeanStr;
     private String from;
     private CourseListAdapter courseListAdapter;
-    public static CourseListFragment courseListFragment;
 
     public static CourseListFragment newInstance(String detailBeanStr, String from) {
-        // Created once and reused; each call overwrites the arguments with the given values.
-        if (courseListFragment == null) {
-            courseListFragment = new CourseListFragment();
-        }
+        CourseListFragment courseListFragment = new CourseListFragment();
         Bundle bundle = new Bundle();
         bundle.putString("from", from);
         bundle.putString("detailBeanStr", detailBeanStr);

@@ -18,13 +18,9 @@ public class CourseTeacherFragment extends BaseFragment<NoViewModel, FragmentCou
 
     private CourseDetailBean detailBean;
     private String detailJson;
-    private static CourseTeacherFragment courseIntroFragment;
 
     public static CourseTeacherFragment newInstance(String detailJson) {
-        // Created once and reused; each call overwrites the stored detail JSON.
-        if (courseIntroFragment == null) {
-            courseIntroFragment = new CourseTeacherFragment();
-        }
+        CourseTeacherFragment courseIntroFragment = new CourseTeacherFragment();
         Bundle bundle = new Bundle();
         bundle.putString("detail_json", detailJson);
         courseIntroFragment.setArguments(bundle);
