@@ -69,8 +69,7 @@ public class CourseIntroFragment extends BaseFragment<NoViewModel, FragmentCours
                 bindingView.rlRecommLabel.setVisibility(View.VISIBLE);
                 bindingView.tvPrice.setText("￥" + detailBean.getPrice());
                 bindingView.tvOprice.setText("￥" + detailBean.getOprice());
-                // setFlags replaces all paint flags with strike-through alone.
-                bindingView.tvOprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                bindingView.tvOprice.getPaint().setFlags(bindingView.tvOprice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }
             // The picture field is appended to the HTTP base URL, so it is expected to be a
             // relative path.
