@@ -34,22 +34,11 @@ public class TextPaperListFragment extends BaseFragment<ItemBankViewModel, Fragm
     private String from;
     private int chapterId;
 
-
-    /**
-     * One shared instance backs every newInstance call, so a second call replaces the arguments of
-     * the fragment already handed out.
-     */
-    public static TextPaperListFragment textPaperListFragment;
-
     public static TextPaperListFragment newInstance(int category_id, String from) {
-        if (null == textPaperListFragment) {
-            textPaperListFragment = new TextPaperListFragment();
-        }
+        TextPaperListFragment textPaperListFragment = new TextPaperListFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("category_id", category_id);
         bundle.putString("from", from);
-        // setArguments throws if this shared instance is already added and its state saved, which
-        // can happen on a repeated call.
         textPaperListFragment.setArguments(bundle);
         return textPaperListFragment;
     }
@@ -82,8 +71,10 @@ public class TextPaperListFragment extends BaseFragment<ItemBankViewModel, Fragm
             // last tapped paper, not of the response.
             chapterId = data.get(position).getId();
             UserUtil.getUserInfo(user -> {
-                if (!isUserLogin(user))
+                if (!isUserLogin(user)) {
+                    dialog.dismiss();
                     return;
+                }
                 // The switch status picks the mode sent to the server: off sends "read", on sends
                 // "back".
                 if (from.equals("wrong")) {
@@ -139,8 +130,10 @@ public class TextPaperListFragment extends BaseFragment<ItemBankViewModel, Fragm
     }
 
     private void reqTextPapterErrorSuccess(String s) {
-        if (TextUtils.isEmpty(s))
+        if (TextUtils.isEmpty(s)) {
+            dialog.dismiss();
             return;
+        }
         List<CategoryBean> list = JSON.parseArray(s, CategoryBean.class);
         // Mode 3 opens the wrong-question answer screen and 4 the collected one; as "from" is
         // fixed per fragment, both callbacks pass the same value.
@@ -149,8 +142,10 @@ public class TextPaperListFragment extends BaseFragment<ItemBankViewModel, Fragm
     }
 
     private void reqTextPaperCollectItemInfoSuccess(String s) {
-        if (TextUtils.isEmpty(s))
+        if (TextUtils.isEmpty(s)) {
+            dialog.dismiss();
             return;
+        }
         List<CategoryBean> list = JSON.parseArray(s, CategoryBean.class);
         AnswerActivity.start(getContext(), 0, 0, chapterId, ((BaseActivity) getActivity()).getTitleText(), ((BaseActivity) getActivity()).getSwitchStatus(), JSON.toJSONString(list), from.equals("wrong") ? 3 : 4);
 

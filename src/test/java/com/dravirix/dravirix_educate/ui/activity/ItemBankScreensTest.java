@@ -5,6 +5,7 @@ import static com.dravirix.dravirix_educate.Screens.tap;
 import static com.dravirix.dravirix_educate.Screens.texts;
 import static com.zalrerex.LooperWait.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -197,7 +198,9 @@ public class ItemBankScreensTest {
         assertEquals("正确率:  80.0%", text(result.getWindow().getDecorView(), R.id.tv_correct));
         assertEquals("选择题:  7/8分", text(result.getWindow().getDecorView(), R.id.tv_choice_score));
 
-        // the paper's wrong question, answered again, is marked against the paper
+        // the paper's wrong question, answered again, is marked against the paper; the collected
+        // list, open below, keeps its own papers
+        ActivityController<WrongCollectionActivity> collection = wrongCollection("collection");
         ActivityController<WrongCollectionActivity> wrong = wrongCollection("wrong");
         tap(wrong.get(), "真题模拟");
         shown(wrong.get(), "共1错题");
@@ -206,5 +209,8 @@ public class ItemBankScreensTest {
         choose(again, "B");
         assertEquals("100%", text(submit(again).getWindow().getDecorView(), R.id.tv_accuracy));
         wrong.pause().stop().destroy();
+        tap(collection.get(), "真题模拟");
+        assertFalse(texts(collection.get()).contains("初级会计模拟试卷一"));
+        collection.pause().stop().destroy();
     }
 }
