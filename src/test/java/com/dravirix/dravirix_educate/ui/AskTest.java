@@ -1,6 +1,7 @@
 package com.dravirix.dravirix_educate.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.dravirix.dravirix_educate.R;
 import com.dravirix.dravirix_educate.Screens;
@@ -32,6 +34,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.concurrent.Semaphore;
+
+import me.jingbin.library.ByRecyclerView;
+import standin.api.ApiServer;
 
 /** The Q&A jobs through AskFragment (in a plain host) and the screens it starts. */
 @RunWith(RobolectricTestRunner.class)
@@ -122,6 +130,29 @@ public class AskTest {
         LooperWait.until(() -> rv.findViewHolderForAdapterPosition(11) != null
                 && "没有更多了".equals(((TextView) row(rv, 11, 0)).getText().toString()));
         assertEquals(12, rv.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aPullDuringALoadMoreOrAFailedLoadStopsTheSpinner() throws Exception {
+        ByRecyclerView rv = (ByRecyclerView) openList();
+        SwipeRefreshLayout swipe = host.get().findViewById(R.id.swipe_refresh_layout);
+        // The second page is held back until the pull is done.
+        Semaphore held = new Semaphore(0);
+        api.server.on("app/Question/index", request -> {
+            held.acquireUninterruptibly();
+            return new ApiServer.Reply(ApiServer.OK, "获取成功", List.of());
+        });
+        rv.scrollToPosition(10);
+        LooperWait.until(rv::isLoadingMore);
+        Screens.pullToRefresh(swipe);
+        held.release();
+        assertFalse(swipe.isRefreshing());
+
+        LooperWait.until(() -> !rv.isLoadingMore());
+        api.server.on("app/Question/index", request -> new ApiServer.Reply(ApiServer.REFUSED, "服务繁忙", null));
+        Screens.pullToRefresh(swipe);
+        LooperWait.until(() -> toasted("服务繁忙"));
+        assertFalse(swipe.isRefreshing());
     }
 
     @Test

@@ -18,7 +18,8 @@ import java.util.List;
 /**
  * Stand-in for the list library's ByRecyclerView (me.jingbin.library, served by no registry here):
  * a RecyclerView that wraps the adapter it is given, adding footer views, a load-more row (it asks
- * for the next page when that row comes into view) and an empty view, and reports item clicks.
+ * for the next page when that row comes into view, or when tapped after a failed load) and an empty
+ * view, and reports item clicks.
  */
 public class ByRecyclerView extends RecyclerView {
 
@@ -33,6 +34,7 @@ public class ByRecyclerView extends RecyclerView {
     private OnLoadMoreListener mLoadMoreListener;
     private boolean mLoadingMore;
     private boolean mLoadMoreEnd;
+    private boolean mLoadMoreFailed;
     private WrapAdapter mWrapAdapter;
 
     public ByRecyclerView(@NonNull Context context) {
@@ -70,6 +72,7 @@ public class ByRecyclerView extends RecyclerView {
     public void loadMoreComplete() {
         mLoadingMore = false;
         mLoadMoreEnd = false;
+        mLoadMoreFailed = false;
         refresh();
     }
 
@@ -77,6 +80,14 @@ public class ByRecyclerView extends RecyclerView {
     public void loadMoreEnd() {
         mLoadingMore = false;
         mLoadMoreEnd = true;
+        mLoadMoreFailed = false;
+        refresh();
+    }
+
+    /** The page asked for did not come: the row says so and asks again when tapped. */
+    public void loadMoreFail() {
+        mLoadingMore = false;
+        mLoadMoreFailed = true;
         refresh();
     }
 
@@ -213,8 +224,14 @@ public class ByRecyclerView extends RecyclerView {
         public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
             int type = holder.getItemViewType();
             if (type == TYPE_LOAD_MORE) {
-                ((TextView) holder.itemView).setText(mLoadMoreEnd ? "没有更多了" : "正在加载...");
-                if (!mLoadingMore && !mLoadMoreEnd) {
+                ((TextView) holder.itemView).setText(mLoadMoreEnd ? "没有更多了" : mLoadMoreFailed ? "加载失败，点击重试" : "正在加载...");
+                holder.itemView.setOnClickListener(v -> {
+                    if (mLoadMoreFailed) {
+                        mLoadMoreFailed = false;
+                        refresh();
+                    }
+                });
+                if (!mLoadingMore && !mLoadMoreEnd && !mLoadMoreFailed) {
                     mLoadingMore = true;
                     post(() -> mLoadMoreListener.onLoadMore());
                 }

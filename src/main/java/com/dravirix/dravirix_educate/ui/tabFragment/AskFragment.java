@@ -30,11 +30,6 @@ public class AskFragment extends BaseFragment<AskViewModel, FragmentAskBinding> 
      * Page numbers start at 1; page 1 replaces the list and higher pages append to it.
      */
     private int page = 1;
-    /**
-     * Holds the row of the last like or collect tap; a second tap before the first reply
-     * overwrites it, and both replies then update that row.
-     */
-    private int pos;
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
@@ -57,20 +52,19 @@ public class AskFragment extends BaseFragment<AskViewModel, FragmentAskBinding> 
         askdAdapter.setOnClickLintener(new AskAdapter.OnClickChildLintener() {
             @Override
             public void clickLike(int id, int position) {
-                pos = position;
-                reqAddCommend(id);
+                reqAddCommend(id, position);
             }
 
             @Override
             public void clickCollect(int id, int position) {
-                pos = position;
-                reqAddCollect(id);
+                reqAddCollect(id, position);
             }
         });
         bindingView.swipeRefreshLayout.setOnRefreshListener(() -> {
-            // A pull to refresh is ignored while a load-more is running, so the two requests never
-            // race to reset page.
+            // A pull to refresh is ignored, its spinner stopped, while a load-more is running, so the
+            // two requests never race to reset page.
             if (bindingView.rv.isLoadingMore()) {
+                bindingView.swipeRefreshLayout.setRefreshing(false);
                 return;
             }
             page = 1;
@@ -96,9 +90,14 @@ public class AskFragment extends BaseFragment<AskViewModel, FragmentAskBinding> 
 
 
     private void reqAskListSuccess(String s) {
-        // An empty reply only shows the content; it does not close a refresh or load-more in
-        // progress.
+        // An empty reply (a failed request) stops the swipe spinner, and a failed later page marks
+        // load-more as failed, to be asked for again.
         if (TextUtils.isEmpty(s)) {
+            bindingView.swipeRefreshLayout.setRefreshing(false);
+            if (page > 1) {
+                page--;
+                bindingView.rv.loadMoreFail();
+            }
             showContentView();
             return;
         }
@@ -124,15 +123,15 @@ public class AskFragment extends BaseFragment<AskViewModel, FragmentAskBinding> 
         }
     }
 
-    private void reqAddCommend(int id) {
+    private void reqAddCommend(int id, int pos) {
         UserUtil.getUserInfo(user -> {
             if (user != null) {
-                viewModel.addCommend(id, user.getSign()).observe(this, success -> reqAddCommendSuccess(success));
+                viewModel.addCommend(id, user.getSign()).observe(this, success -> reqAddCommendSuccess(success, pos));
             }
         });
     }
 
-    private void reqAddCommendSuccess(boolean success) {
+    private void reqAddCommendSuccess(boolean success, int pos) {
         if (success) {
             ToastUtil.showToast("\u70b9\u8d5e\u6210\u529f");
             AskBean askBean = askdAdapter.getData().get(pos);
@@ -144,15 +143,15 @@ public class AskFragment extends BaseFragment<AskViewModel, FragmentAskBinding> 
         }
     }
 
-    private void reqAddCollect(int id) {
+    private void reqAddCollect(int id, int pos) {
         UserUtil.getUserInfo(user -> {
             if (user != null) {
-                viewModel.addCollect(id, user.getSign()).observe(this, success -> reqAddCollectSuccess(success));
+                viewModel.addCollect(id, user.getSign()).observe(this, success -> reqAddCollectSuccess(success, pos));
             }
         });
     }
 
-    private void reqAddCollectSuccess(boolean success) {
+    private void reqAddCollectSuccess(boolean success, int pos) {
         if (success) {
             AskBean askBean = askdAdapter.getData().get(pos);
             // Collect is a toggle: the flag flips first, then the count moves by one in the

@@ -74,15 +74,17 @@ public class JobFragment extends BaseFragment<JobViewModel, FragmentJobBinding> 
             JobDetailActivity.start(getContext(), JSON.toJSONString(jobBean));
         });
         bindingView.swipeRefreshLayout.setOnRefreshListener(() -> {
-            // A refresh is ignored while a load-more is in progress. Otherwise page would be reset
-            // to 1 under a pending append.
+            // A refresh is ignored, its spinner stopped, while a load-more is in progress. Otherwise
+            // page would be reset to 1 under a pending append.
             if (!bindingView.rv.isLoadingMore()) {
                 page = 1;
                 initData();
+            } else {
+                bindingView.swipeRefreshLayout.setRefreshing(false);
             }
         });
         bindingView.rv.setOnLoadMoreListener(() -> {
-            // page is increased before the request is sent. A failed load leaves it advanced.
+            // page is increased before the request is sent. A failed load takes it back.
             page++;
             initData();
         });
@@ -94,9 +96,14 @@ public class JobFragment extends BaseFragment<JobViewModel, FragmentJobBinding> 
     }
 
     private void reqAskListSuccess(String data) {
-        // An empty reply only clears the loading state. The swipe spinner and the load-more state
-        // are left as they are.
+        // An empty reply (a failed request) stops the swipe spinner, and a failed later page marks
+        // load-more as failed, to be asked for again.
         if (TextUtils.isEmpty(data)) {
+            bindingView.swipeRefreshLayout.setRefreshing(false);
+            if (page > 1) {
+                page--;
+                bindingView.rv.loadMoreFail();
+            }
             showContentView();
             return;
         }

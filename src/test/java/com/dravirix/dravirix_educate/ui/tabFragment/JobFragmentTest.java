@@ -1,6 +1,7 @@
 package com.dravirix.dravirix_educate.ui.tabFragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.dravirix.dravirix_educate.R;
 import com.dravirix.dravirix_educate.Screens;
@@ -30,6 +32,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import me.jingbin.library.ByRecyclerView;
+import standin.api.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class JobFragmentTest {
@@ -95,6 +100,21 @@ public class JobFragmentTest {
         LooperWait.until(() -> titles().size() == 12);
         assertEquals("前端开发工程师", titles().get(0));
         assertEquals("Android开发工程师", titles().get(11));
+    }
+
+    @Test
+    public void aFailedLoadStopsTheSpinnerAndFreesTheList() throws Exception {
+        showList();
+        api.server.on("app/job/index", request -> new ApiServer.Reply(ApiServer.REFUSED, "服务繁忙", null));
+        SwipeRefreshLayout swipe = host.findViewById(R.id.swipe_refresh_layout);
+        Screens.pullToRefresh(swipe);
+        LooperWait.until(() -> ShadowToast.shownToastCount() == 1);
+        assertFalse(swipe.isRefreshing());
+
+        ByRecyclerView rv = host.findViewById(R.id.rv);
+        rv.scrollToPosition(10);
+        LooperWait.until(() -> ShadowToast.shownToastCount() == 2);
+        assertFalse(rv.isLoadingMore());
     }
 
     @Test
