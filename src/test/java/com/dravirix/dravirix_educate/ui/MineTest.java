@@ -29,6 +29,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.dravirix.dravirix_educate.R;
 import com.dravirix.dravirix_educate.bean.BaseBean;
@@ -107,6 +108,14 @@ public class MineTest {
         LooperWait.until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    /** The activity's page of this type, once its pager has made it. */
+    private static Fragment page(FragmentActivity activity, Class<? extends Fragment> type) throws InterruptedException {
+        Fragment[] page = {null};
+        LooperWait.until(() -> (page[0] = activity.getSupportFragmentManager().getFragments().stream()
+                .filter(type::isInstance).findFirst().orElse(null)) != null);
+        return page[0];
+    }
+
     private static List<String> shownIn(Fragment fragment, String text) throws InterruptedException {
         LooperWait.until(() -> fragment.getView() != null && texts(fragment.getView()).contains(text));
         return texts(fragment.getView());
@@ -114,12 +123,10 @@ public class MineTest {
 
     @Before
     public void forgetTabFragments() {
-        // The tab fragments are kept in static fields; each test's screens make their own.
+        // The order tabs are kept in static fields; each test's screens make their own.
         OrderNoPayFragment.courseListFragment = null;
         OrderAlPayFragment.courseListFragment = null;
         OrderInvalidFragment.courseListFragment = null;
-        CouponUsableFragment.courseListFragment = null;
-        CouponInvalidFragment.courseListFragment = null;
     }
 
     @Test
@@ -127,6 +134,12 @@ public class MineTest {
         MineActivity out = Robolectric.buildActivity(MineActivity.class).setup().get();
         LooperWait.until(out::isFinishing);
         assertEquals(LoginRegisterActivity.class.getName(), shadowOf(out).getNextStartedActivity().getComponent().getClassName());
+        // Orders and coupons, opened with nobody logged in, ask for a log-in too.
+        Robolectric.buildActivity(MyOrdersActivity.class).setup();
+        toast("请先登录");
+        ShadowToast.reset();
+        Robolectric.buildActivity(MyCouponsActivity.class).setup();
+        toast("请先登录");
 
         logIn();
         MineActivity mine = Robolectric.buildActivity(MineActivity.class).setup().get();
@@ -259,10 +272,10 @@ public class MineTest {
         toast("兑换码已被使用");
 
         MyCouponsActivity coupons = Robolectric.buildActivity(MyCouponsActivity.class).setup().get();
-        List<String> usable = shownIn(CouponUsableFragment.newInstance(), money(30));
+        List<String> usable = shownIn(page(coupons, CouponUsableFragment.class), money(30));
         assertTrue(usable.contains(money(20)));
         assertFalse(usable.contains(money(50)));
-        shownIn(CouponInvalidFragment.newInstance(), money(50));
+        shownIn(page(coupons, CouponInvalidFragment.class), money(50));
         coupons.findViewById(R.id.tv_base_exchange).performClick();
         next(coupons, CouponExchangeActivity.class);
     }

@@ -20,17 +20,11 @@ import com.dravirix.dravirix_educate.viewmodel.CouponViewModel;
  * fragment_coupon layout.
  */
 public class CouponInvalidFragment extends BaseFragment<CouponViewModel, FragmentCouponBinding> {
-    public static CouponInvalidFragment courseListFragment;
     private CouponAdapter couponAdapter;
 
 
     public static CouponInvalidFragment newInstance() {
-        // Only the first call creates an instance; every later call returns that same object, held
-        // in a static field.
-        if (courseListFragment == null) {
-            courseListFragment = new CouponInvalidFragment();
-        }
-        return courseListFragment;
+        return new CouponInvalidFragment();
     }
 
     @Override
@@ -56,7 +50,10 @@ public class CouponInvalidFragment extends BaseFragment<CouponViewModel, Fragmen
     protected void loadData() {
         // The request is observed with the fragment as owner, so results arrive only while it is
         // at least started.
-        UserUtil.getUserInfo(user -> viewModel.reqCouponList(user.getSign()).observe(this, s -> reqCouponListSuccess(s)));
+        UserUtil.getUserInfo(user -> {
+            if (isUserLogin(user))
+                viewModel.reqCouponList(user.getSign()).observe(this, s -> reqCouponListSuccess(s));
+        });
     }
 
     private void reqCouponListSuccess(String s) {

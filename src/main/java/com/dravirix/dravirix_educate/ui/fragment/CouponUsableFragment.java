@@ -20,16 +20,11 @@ import com.dravirix.dravirix_educate.viewmodel.CouponViewModel;
  * CouponInvalidFragment.
  */
 public class CouponUsableFragment extends BaseFragment<CouponViewModel, FragmentCouponBinding> {
-    public static CouponUsableFragment courseListFragment;
     private CouponAdapter couponAdapter;
 
 
     public static CouponUsableFragment newInstance() {
-        // Only the first call creates an instance; later calls return the same static object.
-        if (courseListFragment == null) {
-            courseListFragment = new CouponUsableFragment();
-        }
-        return courseListFragment;
+        return new CouponUsableFragment();
     }
 
     @Override
@@ -54,7 +49,10 @@ public class CouponUsableFragment extends BaseFragment<CouponViewModel, Fragment
     @Override
     protected void loadData() {
         // The request is observed with the fragment as owner, so delivery follows its lifecycle.
-        UserUtil.getUserInfo(user -> viewModel.reqCouponList(user.getSign()).observe(this, s -> reqCouponListSuccess(s)));
+        UserUtil.getUserInfo(user -> {
+            if (isUserLogin(user))
+                viewModel.reqCouponList(user.getSign()).observe(this, s -> reqCouponListSuccess(s));
+        });
     }
 
     private void reqCouponListSuccess(String s) {

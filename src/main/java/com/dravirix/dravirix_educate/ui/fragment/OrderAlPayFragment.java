@@ -54,7 +54,10 @@ public class OrderAlPayFragment extends BaseFragment<OrderViewModel, FragmentOrd
     protected void loadData() {
         // The same order-list request as the other order tabs; each tab shows one key of the
         // response.
-        UserUtil.getUserInfo(user -> viewModel.reqOrderList(user.getSign()).observe(this, s -> reqOrderListSuccess(s)));
+        UserUtil.getUserInfo(user -> {
+            if (isUserLogin(user))
+                viewModel.reqOrderList(user.getSign()).observe(this, s -> reqOrderListSuccess(s));
+        });
     }
 
     private void reqOrderListSuccess(String s) {

@@ -53,7 +53,10 @@ public class OrderInvalidFragment extends BaseFragment<OrderViewModel, FragmentO
 
     @Override
     protected void loadData() {
-        UserUtil.getUserInfo(user -> viewModel.reqOrderList(user.getSign()).observe(this, s -> reqOrderListSuccess(s)));
+        UserUtil.getUserInfo(user -> {
+            if (isUserLogin(user))
+                viewModel.reqOrderList(user.getSign()).observe(this, s -> reqOrderListSuccess(s));
+        });
     }
 
     private void reqOrderListSuccess(String s) {

@@ -54,7 +54,10 @@ public class OrderNoPayFragment extends BaseFragment<OrderViewModel, FragmentOrd
 
     @Override
     protected void loadData() {
-        UserUtil.getUserInfo(user -> viewModel.reqOrderList(user.getSign()).observe(this, s -> reqOrderListSuccess(s)));
+        UserUtil.getUserInfo(user -> {
+            if (isUserLogin(user))
+                viewModel.reqOrderList(user.getSign()).observe(this, s -> reqOrderListSuccess(s));
+        });
     }
 
     private void reqOrderListSuccess(String s) {
