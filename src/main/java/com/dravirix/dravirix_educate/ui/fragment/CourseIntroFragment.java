@@ -24,14 +24,9 @@ public class CourseIntroFragment extends BaseFragment<NoViewModel, FragmentCours
     private CourseDetailBean detailBean;
     private String detailJson;
     private String from;
-    private static CourseIntroFragment courseIntroFragment;
 
     public static CourseIntroFragment newInstance(String detailJson, String from) {
-        // The instance is created once and reused; each call replaces its arguments, so the latest
-        // caller's values apply.
-        if (courseIntroFragment == null) {
-            courseIntroFragment = new CourseIntroFragment();
-        }
+        CourseIntroFragment courseIntroFragment = new CourseIntroFragment();
         Bundle bundle = new Bundle();
         bundle.putString("from", from);
         bundle.putString("detail_json", detailJson);
@@ -74,8 +69,7 @@ public class CourseIntroFragment extends BaseFragment<NoViewModel, FragmentCours
                 bindingView.rlRecommLabel.setVisibility(View.VISIBLE);
                 bindingView.tvPrice.setText("￥" + detailBean.getPrice());
                 bindingView.tvOprice.setText("￥" + detailBean.getOprice());
-                // setFlags replaces all paint flags with strike-through alone.
-                bindingView.tvOprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                bindingView.tvOprice.getPaint().setFlags(bindingView.tvOprice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }
             // The picture field is appended to the HTTP base URL, so it is expected to be a
             // relative path.
