@@ -24,9 +24,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.dravirix.dravirix_educate.R;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
+import com.dravirix.dravirix_educate.R;
 import com.dravirix.dravirix_educate.Screens;
 import com.dravirix.dravirix_educate.adapter.OpenCourseListAdapter;
 import com.dravirix.dravirix_educate.bean.OpenCourseBean;

@@ -30,8 +30,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravirix.dravirix_educate.R;
 import com.dravirix.dravirix_educate.adapter.OrderAdapter;
