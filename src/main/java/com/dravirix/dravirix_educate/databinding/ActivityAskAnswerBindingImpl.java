@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.dravirix.dravirix_educate.BR;
+
 /**
  * The layout's root view is itself the recycler view, so one binding slot holds everything.
  */
@@ -52,7 +54,7 @@ public class ActivityAskAnswerBindingImpl extends ActivityAskAnswerBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (19 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.dravirix.dravirix_educate.viewmodel.AskViewModel) variable);
         }
         else {

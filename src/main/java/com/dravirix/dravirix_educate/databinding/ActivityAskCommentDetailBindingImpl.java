@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.dravirix.dravirix_educate.BR;
 import com.dravirix.dravirix_educate.R;
 
 public class ActivityAskCommentDetailBindingImpl extends ActivityAskCommentDetailBinding {
@@ -78,12 +79,12 @@ public class ActivityAskCommentDetailBindingImpl extends ActivityAskCommentDetai
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 21 must match the id passed to notifyPropertyChanged in setComment. 19 is the view
-        // model.
-        if (21 == variableId) {
+        // BR.comment must match the id passed to notifyPropertyChanged in setComment. BR.viewModel
+        // is the view model.
+        if (BR.comment == variableId) {
             setComment((com.dravirix.dravirix_educate.bean.AskCommentDetailBean) variable);
         }
-        else if (19 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.dravirix.dravirix_educate.viewmodel.AskViewModel) variable);
         }
         else {
@@ -99,7 +100,7 @@ public class ActivityAskCommentDetailBindingImpl extends ActivityAskCommentDetai
             // Set under the lock before requestRebind, so the scheduled pass sees the bit.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.comment);
         super.requestRebind();
     }
     public void setViewModel(@Nullable com.dravirix.dravirix_educate.viewmodel.AskViewModel ViewModel) {

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.dravirix.dravirix_educate.BR;
 import com.dravirix.dravirix_educate.R;
 
 public class ActivityAskDetailBindingImpl extends ActivityAskDetailBinding {
@@ -90,11 +91,12 @@ public class ActivityAskDetailBindingImpl extends ActivityAskDetailBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 18 must match the id passed to notifyPropertyChanged in setAsk. 19 is the view model.
-        if (18 == variableId) {
+        // BR.ask must match the id passed to notifyPropertyChanged in setAsk. BR.viewModel is the
+        // view model.
+        if (BR.ask == variableId) {
             setAsk((com.dravirix.dravirix_educate.bean.AskBean) variable);
         }
-        else if (19 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.dravirix.dravirix_educate.viewmodel.AskViewModel) variable);
         }
         else {
@@ -110,7 +112,7 @@ public class ActivityAskDetailBindingImpl extends ActivityAskDetailBinding {
             // Set under the lock before requestRebind, so the scheduled pass sees the bit.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.ask);
         super.requestRebind();
     }
     public void setViewModel(@Nullable com.dravirix.dravirix_educate.viewmodel.AskViewModel ViewModel) {

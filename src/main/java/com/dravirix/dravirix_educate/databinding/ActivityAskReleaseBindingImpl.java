@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import com.dravirix.dravirix_educate.BR;
 import com.dravirix.dravirix_educate.R;
 import com.dravirix.dravirix_educate.viewmodel.AskViewModel;
 
@@ -51,7 +52,7 @@ public class ActivityAskReleaseBindingImpl extends ActivityAskReleaseBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (19 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((AskViewModel) variable);
         }
         else {

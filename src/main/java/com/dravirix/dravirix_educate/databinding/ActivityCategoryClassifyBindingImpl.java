@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import com.dravirix.dravirix_educate.BR;
 import com.dravirix.dravirix_educate.R;
 import com.dravirix.dravirix_educate.viewmodel.ItemBankViewModel;
 import me.jingbin.library.ByRecyclerView;
@@ -51,7 +52,7 @@ public class ActivityCategoryClassifyBindingImpl extends ActivityCategoryClassif
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (19 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ItemBankViewModel) variable);
         }
         else {

@@ -12,6 +12,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableField;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.dravirix.dravirix_educate.BR;
 import com.dravirix.dravirix_educate.R;
 import com.dravirix.dravirix_educate.viewmodel.AboutPwdViewModel;
 
@@ -92,7 +93,7 @@ public class ActivityChangePwdBindingImpl extends ActivityChangePwdBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (19 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((AboutPwdViewModel) variable);
         }
         else {
@@ -107,7 +108,7 @@ public class ActivityChangePwdBindingImpl extends ActivityChangePwdBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

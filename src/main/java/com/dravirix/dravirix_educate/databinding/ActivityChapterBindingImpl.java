@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dravirix.dravirix_educate.BR;
 import com.dravirix.dravirix_educate.viewmodel.ItemBankViewModel;
 
 public class ActivityChapterBindingImpl extends ActivityChapterBinding {
@@ -44,7 +45,7 @@ public class ActivityChapterBindingImpl extends ActivityChapterBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (19 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ItemBankViewModel) variable);
         }
         else {

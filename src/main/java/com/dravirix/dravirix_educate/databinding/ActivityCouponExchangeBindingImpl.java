@@ -12,6 +12,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableField;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.dravirix.dravirix_educate.BR;
 import com.dravirix.dravirix_educate.R;
 import com.dravirix.dravirix_educate.viewmodel.CouponViewModel;
 
@@ -66,7 +67,7 @@ public class ActivityCouponExchangeBindingImpl extends ActivityCouponExchangeBin
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (19 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((CouponViewModel) variable);
         }
         else {
@@ -81,7 +82,7 @@ public class ActivityCouponExchangeBindingImpl extends ActivityCouponExchangeBin
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.dravirix.dravirix_educate.BR;
 import com.dravirix.dravirix_educate.R;
 import com.dravirix.dravirix_educate.bean.CourseDetailBean;
 import com.dravirix.dravirix_educate.utils.GlideUtil;
@@ -77,10 +78,10 @@ public class ActivityCourseDetailBindingImpl extends ActivityCourseDetailBinding
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (22 == variableId) {
+        if (BR.detail == variableId) {
             setDetail((CourseDetailBean) variable);
         }
-        else if (19 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((CourseViewModel) variable);
         }
         else {
@@ -95,7 +96,7 @@ public class ActivityCourseDetailBindingImpl extends ActivityCourseDetailBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.detail);
         super.requestRebind();
     }
 

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.dravirix.dravirix_educate.BR;
 import com.dravirix.dravirix_educate.R;
 import com.dravirix.dravirix_educate.bean.JobBean;
 import com.dravirix.dravirix_educate.viewmodel.JobViewModel;
@@ -69,10 +70,10 @@ public class ActivityJobDetailBindingImpl extends ActivityJobDetailBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (24 == variableId) {
+        if (BR.job == variableId) {
             setJob((JobBean) variable);
         }
-        else if (19 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((JobViewModel) variable);
         }
         else {
@@ -87,7 +88,7 @@ public class ActivityJobDetailBindingImpl extends ActivityJobDetailBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.job);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import com.dravirix.dravirix_educate.BR;
 import com.dravirix.dravirix_educate.R;
 import com.dravirix.dravirix_educate.viewmodel.TeacherListViewModel;
 import me.jingbin.library.ByRecyclerView;
@@ -60,7 +61,7 @@ public class ActivityJobScreenBindingImpl extends ActivityJobScreenBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (19 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((TeacherListViewModel) variable);
         }
         else {

@@ -5,6 +5,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dravirix.dravirix_educate.BR;
+
 /**
  * The recycler is itself the layout root, so it fills slot 0 and no id-to-slot table is needed.
  */
@@ -53,7 +55,7 @@ public class ActivityMoreCourseBindingImpl extends ActivityMoreCourseBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (19 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.dravirix.dravirix_educate.viewmodel.fragment.HomeFagmentViewModel) variable);
         }
         else {

@@ -5,6 +5,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dravirix.dravirix_educate.BR;
+
 /**
  * The root view is the recycler itself, so it lands at slot 0 and the id table stays null.
  */
@@ -50,10 +52,10 @@ public class ActivityMyAskCollectBindingImpl extends ActivityMyAskCollectBinding
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // Only id 19 is recognised. A non-null value of another type throws ClassCastException at
-        // the cast.
+        // Only BR.viewModel is recognised. A non-null value of another type throws
+        // ClassCastException at the cast.
         boolean variableSet = true;
-        if (19 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.dravirix.dravirix_educate.viewmodel.AskViewModel) variable);
         }
         else {

@@ -5,6 +5,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dravirix.dravirix_educate.BR;
 import com.dravirix.dravirix_educate.R;
 
 /**
@@ -69,8 +70,8 @@ public class ActivityMyCouponsBindingImpl extends ActivityMyCouponsBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only id 19 is accepted. Other ids return false and change nothing.
-        if (19 == variableId) {
+        // Only BR.viewModel is accepted. Other ids return false and change nothing.
+        if (BR.viewModel == variableId) {
             setViewModel((com.dravirix.dravirix_educate.viewmodel.CouponViewModel) variable);
         }
         else {

@@ -5,6 +5,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dravirix.dravirix_educate.BR;
+
 /**
  * The recycler is the layout root, so it takes slot 0 and no id table is needed.
  */
@@ -50,9 +52,10 @@ public class ActivityMyCourseBindingImpl extends ActivityMyCourseBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // Only id 19 is recognised. A non-null value of another type throws ClassCastException.
+        // Only BR.viewModel is recognised. A non-null value of another type throws
+        // ClassCastException.
         boolean variableSet = true;
-        if (19 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.dravirix.dravirix_educate.viewmodel.CourseViewModel) variable);
         }
         else {

@@ -5,6 +5,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dravirix.dravirix_educate.BR;
 import com.dravirix.dravirix_educate.R;
 
 /**
@@ -74,9 +75,9 @@ public class ActivityMyCourseModBindingImpl extends ActivityMyCourseModBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // Only id 19 is accepted. Other ids return false and leave the view model as it was.
+        // Only BR.viewModel is accepted. Other ids return false and leave the view model as it was.
         boolean variableSet = true;
-        if (19 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.dravirix.dravirix_educate.viewmodel.CourseViewModel) variable);
         }
         else {

@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import com.dravirix.dravirix_educate.BR;
+
 public class ActivityOpenCourseBindingImpl extends ActivityOpenCourseBinding {
 
     @Nullable
@@ -47,7 +49,7 @@ public class ActivityOpenCourseBindingImpl extends ActivityOpenCourseBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (19 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.dravirix.dravirix_educate.viewmodel.fragment.HomeFagmentViewModel) variable);
         }
         else {

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import com.dravirix.dravirix_educate.BR;
 import com.dravirix.dravirix_educate.R;
 
 public class ActivityOpenCourseDetailBindingImpl extends ActivityOpenCourseDetailBinding {
@@ -67,10 +68,10 @@ public class ActivityOpenCourseDetailBindingImpl extends ActivityOpenCourseDetai
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (22 == variableId) {
+        if (BR.detail == variableId) {
             setDetail((com.dravirix.dravirix_educate.bean.CourseDetailBean) variable);
         }
-        else if (19 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.dravirix.dravirix_educate.viewmodel.CourseViewModel) variable);
         }
         else {
@@ -85,7 +86,7 @@ public class ActivityOpenCourseDetailBindingImpl extends ActivityOpenCourseDetai
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.detail);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import com.dravirix.dravirix_educate.BR;
 import com.dravirix.dravirix_educate.R;
 
 public class ActivityPaymentBindingImpl extends ActivityPaymentBinding {
@@ -91,10 +92,10 @@ public class ActivityPaymentBindingImpl extends ActivityPaymentBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (27 == variableId) {
+        if (BR.order == variableId) {
             setOrder((com.dravirix.dravirix_educate.bean.OrderBean) variable);
         }
-        else if (19 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.dravirix.dravirix_educate.viewmodel.OrderViewModel) variable);
         }
         else {
@@ -109,7 +110,7 @@ public class ActivityPaymentBindingImpl extends ActivityPaymentBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(BR.order);
         super.requestRebind();
     }
 

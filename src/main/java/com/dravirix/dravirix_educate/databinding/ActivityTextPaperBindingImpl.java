@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dravirix.dravirix_educate.BR;
+
 /**
  * Its only bound view is the root, which is the ByRecyclerView itself. No id table is needed, and
  * mapBindings is asked for one slot.
@@ -61,8 +63,7 @@ public class ActivityTextPaperBindingImpl extends ActivityTextPaperBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 19 is the generated id of the viewModel variable
-        if (19 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.dravirix.dravirix_educate.viewmodel.ItemBankViewModel) variable);
         }
         else {

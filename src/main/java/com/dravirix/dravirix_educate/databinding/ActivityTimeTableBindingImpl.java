@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dravirix.dravirix_educate.BR;
 import com.dravirix.dravirix_educate.R;
 
 public class ActivityTimeTableBindingImpl extends ActivityTimeTableBinding  {
@@ -92,8 +93,7 @@ public class ActivityTimeTableBindingImpl extends ActivityTimeTableBinding  {
         // An unknown id returns false, so a caller can tell that this binding did not take the
         // variable.
         boolean variableSet = true;
-        // 19 is the generated id of the viewModel variable
-        if (19 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.dravirix.dravirix_educate.viewmodel.TimeTableViewModel) variable);
         }
         else {

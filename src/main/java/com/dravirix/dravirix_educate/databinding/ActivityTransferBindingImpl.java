@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dravirix.dravirix_educate.BR;
 import com.dravirix.dravirix_educate.R;
 
 /**
@@ -69,10 +70,9 @@ public class ActivityTransferBindingImpl extends ActivityTransferBinding  {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // Returns false for any id other than 19, leaving the variable unset.
+        // Returns false for any id other than BR.viewModel, leaving the variable unset.
         boolean variableSet = true;
-        // 19 is the generated id of the viewModel variable
-        if (19 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.dravirix.dravirix_educate.viewmodel.NoViewModel) variable);
         }
         else {

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dravirix.dravirix_educate.BR;
 import com.dravirix.dravirix_educate.R;
 
 /**
@@ -74,10 +75,10 @@ public class ActivityWrongCollectionBindingImpl extends ActivityWrongCollectionB
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // Returns false for ids other than 19, so the caller knows the variable was not taken.
+        // Returns false for ids other than BR.viewModel, so the caller knows the variable was not
+        // taken.
         boolean variableSet = true;
-        // 19 is the generated id of the viewModel variable
-        if (19 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.dravirix.dravirix_educate.viewmodel.ItemBankViewModel) variable);
         }
         else {

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.dravirix.dravirix_educate.BR;
 import com.dravirix.dravirix_educate.R;
 
 /**
@@ -75,8 +76,7 @@ public class ItemCouponDialogBindingImpl extends ItemCouponDialogBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // binding variable id of coupon
-        if (14 == variableId) {
+        if (BR.coupon == variableId) {
             setCoupon((com.dravirix.dravirix_educate.bean.CouponBean) variable);
         }
         else {
@@ -93,7 +93,7 @@ public class ItemCouponDialogBindingImpl extends ItemCouponDialogBinding {
             // survives.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.coupon);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.dravirix.dravirix_educate.BR;
 import com.dravirix.dravirix_educate.R;
 
 /**
@@ -72,8 +73,7 @@ public class ItemHomeFreeCourseBindingImpl extends ItemHomeFreeCourseBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // binding variable id of course
-        if (20 == variableId) {
+        if (BR.course == variableId) {
             setCourse((com.dravirix.dravirix_educate.bean.FreeCourseBean) variable);
         }
         else {
@@ -89,7 +89,7 @@ public class ItemHomeFreeCourseBindingImpl extends ItemHomeFreeCourseBinding {
             // OR-ing keeps any full refresh that is still pending.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(BR.course);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.dravirix.dravirix_educate.BR;
 import com.dravirix.dravirix_educate.R;
 
 /**
@@ -87,8 +88,7 @@ public class ItemHomeOpenCourseBindingImpl extends ItemHomeOpenCourseBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // binding variable id of course
-        if (20 == variableId) {
+        if (BR.course == variableId) {
             setCourse((com.dravirix.dravirix_educate.bean.OpenCourseBean) variable);
         }
         else {
@@ -104,7 +104,7 @@ public class ItemHomeOpenCourseBindingImpl extends ItemHomeOpenCourseBinding {
             // Marks the course as changed without dropping a pending full refresh.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(BR.course);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dravirix.dravirix_educate.BR;
 import com.dravirix.dravirix_educate.R;
 import com.dravirix.dravirix_educate.bean.RecommendCourseBean;
 
@@ -84,9 +85,8 @@ public class ItemHomeRecommendCourseBindingImpl extends ItemHomeRecommendCourseB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 20 is the generated id for the course variable; any other id is ignored and reported as
-        // not set.
-        if (20 == variableId) {
+        // Any id other than BR.course is ignored and reported as not set.
+        if (BR.course == variableId) {
             setCourse((RecommendCourseBean) variable);
         }
         else {
@@ -102,7 +102,7 @@ public class ItemHomeRecommendCourseBindingImpl extends ItemHomeRecommendCourseB
             // Bit 0x1 marks the course as changed; bits are ORed so a pending invalidate is kept.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(BR.course);
         super.requestRebind();
     }
 

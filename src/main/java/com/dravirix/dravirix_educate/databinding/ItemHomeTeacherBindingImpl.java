@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dravirix.dravirix_educate.BR;
 import com.dravirix.dravirix_educate.R;
 import com.dravirix.dravirix_educate.bean.TeacherBean;
 
@@ -80,8 +81,8 @@ public class ItemHomeTeacherBindingImpl extends ItemHomeTeacherBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 16 is the generated id for the teacher variable; other ids return false.
-        if (16 == variableId) {
+        // Ids other than BR.teacher return false.
+        if (BR.teacher == variableId) {
             setTeacher((TeacherBean) variable);
         }
         else {
@@ -97,7 +98,7 @@ public class ItemHomeTeacherBindingImpl extends ItemHomeTeacherBinding {
             // 0x1 marks the teacher as changed, ORed so an outstanding invalidate is preserved.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.teacher);
         super.requestRebind();
     }
 

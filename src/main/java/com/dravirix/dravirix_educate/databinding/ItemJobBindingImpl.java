@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dravirix.dravirix_educate.BR;
 import com.dravirix.dravirix_educate.R;
 import com.dravirix.dravirix_educate.bean.JobBean;
 
@@ -77,8 +78,8 @@ public class ItemJobBindingImpl extends ItemJobBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 24 is the generated id for the job variable; other ids are rejected.
-        if (24 == variableId) {
+        // Ids other than BR.job are rejected.
+        if (BR.job == variableId) {
             setJob((JobBean) variable);
         }
         else {
@@ -94,7 +95,7 @@ public class ItemJobBindingImpl extends ItemJobBinding {
             // 0x1 marks the job as changed, ORed so a pending invalidate survives.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.job);
         super.requestRebind();
     }
 
