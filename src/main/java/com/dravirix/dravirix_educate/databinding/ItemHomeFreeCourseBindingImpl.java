@@ -110,9 +110,9 @@ public class ItemHomeFreeCourseBindingImpl extends ItemHomeFreeCourseBinding {
         com.dravirix.dravirix_educate.bean.FreeCourseBean course = mCourse;
         java.lang.String coursePicture = null;
         java.lang.String mboundView3AndroidStringStudentOriginNumCourseStudentNum = null;
-        java.lang.String coursePictureAndroidStringBaseImageUrlCoursePicture = null;
+        java.lang.String ivImgAndroidStringBaseImageUrlCoursePicture = null;
         int course_student_num = 0;
-        java.lang.String coursePictureAndroidStringBaseImageUrl = null;
+        java.lang.String ivImgAndroidStringBaseImageUrl = null;
         java.lang.String courseTitle = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -132,17 +132,17 @@ public class ItemHomeFreeCourseBindingImpl extends ItemHomeFreeCourseBinding {
 
 
                 // read @{@string/base_image_url}
-                coursePictureAndroidStringBaseImageUrl = ivImg.getResources().getString(R.string.base_image_url);
+                ivImgAndroidStringBaseImageUrl = ivImg.getResources().getString(R.string.base_image_url);
                 // read {course.student_num}@{@string/student_origin_num}
                 mboundView3AndroidStringStudentOriginNumCourseStudentNum = course_student_num + mboundView3.getResources().getString(R.string.student_origin_num);
             // read @{@string/base_image_url}{course.picture}
-            coursePictureAndroidStringBaseImageUrlCoursePicture = coursePictureAndroidStringBaseImageUrl + coursePicture;
+            ivImgAndroidStringBaseImageUrlCoursePicture = ivImgAndroidStringBaseImageUrl + coursePicture;
         }
         // The image goes through GlideUtil.displayImg, while the texts go through the standard
         // setText adapter.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            com.dravirix.dravirix_educate.utils.GlideUtil.displayImg(this.ivImg, coursePictureAndroidStringBaseImageUrlCoursePicture);
+            com.dravirix.dravirix_educate.utils.GlideUtil.displayImg(this.ivImg, ivImgAndroidStringBaseImageUrlCoursePicture);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, mboundView3AndroidStringStudentOriginNumCourseStudentNum);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, courseTitle);
         }

@@ -125,7 +125,7 @@ public class ItemHomeOpenCourseBindingImpl extends ItemHomeOpenCourseBinding {
         java.lang.String courseTime = null;
         java.lang.String courseTeacher = null;
         int course_student_num = 0;
-        java.lang.String coursePictureAndroidStringBaseImageUrlCoursePicture = null;
+        java.lang.String ivImgAndroidStringBaseImageUrlCoursePicture = null;
         java.lang.String ivImgAndroidStringBaseImageUrl = null;
         java.lang.String coursePicture = null;
         java.lang.String tvNumAndroidStringStudentOriginNumCourseStudentNum = null;
@@ -158,13 +158,13 @@ public class ItemHomeOpenCourseBindingImpl extends ItemHomeOpenCourseBinding {
                 // read {course.student_num}@{@string/student_origin_num}
                 tvNumAndroidStringStudentOriginNumCourseStudentNum = course_student_num + tvNum.getResources().getString(R.string.student_origin_num);
             // read @{@string/base_image_url}{course.picture}
-            coursePictureAndroidStringBaseImageUrlCoursePicture = ivImgAndroidStringBaseImageUrl + coursePicture;
+            ivImgAndroidStringBaseImageUrlCoursePicture = ivImgAndroidStringBaseImageUrl + coursePicture;
         }
         // The image uses displayOpenCourseImg rather than displayImg. The five texts are set
         // straight from the course fields.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            com.dravirix.dravirix_educate.utils.GlideUtil.displayOpenCourseImg(this.ivImg, coursePictureAndroidStringBaseImageUrlCoursePicture);
+            com.dravirix.dravirix_educate.utils.GlideUtil.displayOpenCourseImg(this.ivImg, ivImgAndroidStringBaseImageUrlCoursePicture);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, courseTeacher);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDate, courseYearMonth);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvNum, tvNumAndroidStringStudentOriginNumCourseStudentNum);

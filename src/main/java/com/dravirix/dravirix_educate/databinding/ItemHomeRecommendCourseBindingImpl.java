@@ -122,9 +122,9 @@ public class ItemHomeRecommendCourseBindingImpl extends ItemHomeRecommendCourseB
             mDirtyFlags = 0;
         }
         RecommendCourseBean course = mCourse;
-        java.lang.String stringOfStudentNum = null;
-        java.lang.String stringOfMTitle_oprice = null;
-        java.lang.String stringOfMTitle_price = null;
+        java.lang.String tvStudentNumAndroidStringStudentOriginNumCourseStudentNum = null;
+        java.lang.String tvOpriceAndroidStringMoneyCourseOprice = null;
+        java.lang.String tvPriceAndroidStringMoneyCoursePrice = null;
         int courseOprice = 0;
         java.lang.String courseTitle = null;
         int coursePrice = 0;
@@ -146,19 +146,19 @@ public class ItemHomeRecommendCourseBindingImpl extends ItemHomeRecommendCourseB
                 }
 
                 // read (@string/money) + (course.oprice)
-                stringOfMTitle_oprice = tvOprice.getResources().getString(R.string.money) + courseOprice;
+                tvOpriceAndroidStringMoneyCourseOprice = tvOprice.getResources().getString(R.string.money) + courseOprice;
                 // read (@string/money) + (course.price)
-                stringOfMTitle_price = tvPrice.getResources().getString(R.string.money) + coursePrice;
+                tvPriceAndroidStringMoneyCoursePrice = tvPrice.getResources().getString(R.string.money) + coursePrice;
                 // read (course.student_num) + (@string/student_origin_num)
-                stringOfStudentNum = courseStudent_num + tvStudentNum.getResources().getString(R.string.student_origin_num);
+                tvStudentNumAndroidStringStudentOriginNumCourseStudentNum = courseStudent_num + tvStudentNum.getResources().getString(R.string.student_origin_num);
         }
         // The title is written to both the title view and the unnamed view in slot 2.
         if ((dirtyFlags & 0x3L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, courseTitle);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvOprice, stringOfMTitle_oprice);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPrice, stringOfMTitle_price);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvStudentNum, stringOfStudentNum);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvOprice, tvOpriceAndroidStringMoneyCourseOprice);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPrice, tvPriceAndroidStringMoneyCoursePrice);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvStudentNum, tvStudentNumAndroidStringStudentOriginNumCourseStudentNum);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, courseTitle);
         }
     }

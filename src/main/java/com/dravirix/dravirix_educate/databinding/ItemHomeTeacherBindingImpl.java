@@ -118,7 +118,7 @@ public class ItemHomeTeacherBindingImpl extends ItemHomeTeacherBinding {
         TeacherBean teacher = mTeacher;
         java.lang.String teacherText = null;
         java.lang.String teacherTeacher_name = null;
-        java.lang.String stringOfTeacherHeader = null;
+        java.lang.String ivImgAndroidStringBaseImageUrlTeacherHeader = null;
         java.lang.String teacherPosition = null;
         java.lang.String teacherHeader = null;
 
@@ -137,13 +137,13 @@ public class ItemHomeTeacherBindingImpl extends ItemHomeTeacherBinding {
                 }
 
                 // read (@string/base_image_url) + (teacher.header)
-                stringOfTeacherHeader = ivImg.getResources().getString(R.string.base_image_url) + teacherHeader;
+                ivImgAndroidStringBaseImageUrlTeacherHeader = ivImg.getResources().getString(R.string.base_image_url) + teacherHeader;
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             // The image load goes through GlideUtil with the combined URL rather than a text
             // adapter.
-            com.dravirix.dravirix_educate.utils.GlideUtil.displayOpenCourseImg(this.ivImg, stringOfTeacherHeader);
+            com.dravirix.dravirix_educate.utils.GlideUtil.displayOpenCourseImg(this.ivImg, ivImgAndroidStringBaseImageUrlTeacherHeader);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, teacherPosition);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, teacherText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, teacherTeacher_name);
