@@ -112,8 +112,8 @@ public class ItemCouponBindingImpl extends ItemCouponBinding {
             mDirtyFlags = 0;
         }
         com.dravirix.dravirix_educate.bean.CouponBean coupon = mCoupon;
-        int coupon_price = 0;
-        java.lang.String coupon_deadline = null;
+        int couponPrice = 0;
+        java.lang.String couponDeadline = null;
         java.lang.String mboundView2AndroidStringExpiryCouponDeadline = null;
         java.lang.String tvPriceAndroidStringMoneyCouponPrice = null;
 
@@ -125,16 +125,16 @@ public class ItemCouponBindingImpl extends ItemCouponBinding {
                 // gives "X0".
                 if (coupon != null) {
                     // read coupon.deadline
-                    coupon_deadline = coupon.getDeadline();
+                    couponDeadline = coupon.getDeadline();
                     // read coupon.price
-                    coupon_price = coupon.getPrice();
+                    couponPrice = coupon.getPrice();
                 }
 
 
                 // read @{@string/expiry}{coupon.deadline}
-                mboundView2AndroidStringExpiryCouponDeadline = mboundView2.getResources().getString(R.string.expiry) + coupon_deadline;
+                mboundView2AndroidStringExpiryCouponDeadline = mboundView2.getResources().getString(R.string.expiry) + couponDeadline;
                 // read @{@string/money}{coupon.price}
-                tvPriceAndroidStringMoneyCouponPrice = tvPrice.getResources().getString(R.string.money) + coupon_price;
+                tvPriceAndroidStringMoneyCouponPrice = tvPrice.getResources().getString(R.string.money) + couponPrice;
         }
         // Both texts are written together, because each depends only on the coupon or the
         // full-invalidate flag.

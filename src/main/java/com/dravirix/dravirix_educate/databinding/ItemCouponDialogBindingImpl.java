@@ -111,7 +111,7 @@ public class ItemCouponDialogBindingImpl extends ItemCouponDialogBinding {
             // pass.
             mDirtyFlags = 0;
         }
-        int coupon_price = 0;
+        int couponPrice = 0;
         com.dravirix.dravirix_educate.bean.CouponBean coupon = mCoupon;
         java.lang.String tvPriceAndroidStringMoneyCouponPrice = null;
 
@@ -123,12 +123,12 @@ public class ItemCouponDialogBindingImpl extends ItemCouponDialogBinding {
                 // text of "X" shows "X25".
                 if (coupon != null) {
                     // read coupon.price
-                    coupon_price = coupon.getPrice();
+                    couponPrice = coupon.getPrice();
                 }
 
 
                 // read @{@string/money}{coupon.price}
-                tvPriceAndroidStringMoneyCouponPrice = tvPrice.getResources().getString(R.string.money) + coupon_price;
+                tvPriceAndroidStringMoneyCouponPrice = tvPrice.getResources().getString(R.string.money) + couponPrice;
         }
         // Only tvPrice depends on the coupon here, so it is the only view written.
         if ((dirtyFlags & 0x3L) != 0) {

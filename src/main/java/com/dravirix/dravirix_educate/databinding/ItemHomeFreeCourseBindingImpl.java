@@ -111,7 +111,7 @@ public class ItemHomeFreeCourseBindingImpl extends ItemHomeFreeCourseBinding {
         java.lang.String coursePicture = null;
         java.lang.String mboundView3AndroidStringStudentOriginNumCourseStudentNum = null;
         java.lang.String ivImgAndroidStringBaseImageUrlCoursePicture = null;
-        int course_student_num = 0;
+        int courseStudent_num = 0;
         java.lang.String ivImgAndroidStringBaseImageUrl = null;
         java.lang.String courseTitle = null;
 
@@ -127,14 +127,14 @@ public class ItemHomeFreeCourseBindingImpl extends ItemHomeFreeCourseBinding {
                     // read course.title
                     courseTitle = course.getTitle();
                     // read course.student_num
-                    course_student_num = course.getStudent_num();
+                    courseStudent_num = course.getStudent_num();
                 }
 
 
                 // read @{@string/base_image_url}
                 ivImgAndroidStringBaseImageUrl = ivImg.getResources().getString(R.string.base_image_url);
                 // read {course.student_num}@{@string/student_origin_num}
-                mboundView3AndroidStringStudentOriginNumCourseStudentNum = course_student_num + mboundView3.getResources().getString(R.string.student_origin_num);
+                mboundView3AndroidStringStudentOriginNumCourseStudentNum = courseStudent_num + mboundView3.getResources().getString(R.string.student_origin_num);
             // read @{@string/base_image_url}{course.picture}
             ivImgAndroidStringBaseImageUrlCoursePicture = ivImgAndroidStringBaseImageUrl + coursePicture;
         }

@@ -124,7 +124,7 @@ public class ItemHomeOpenCourseBindingImpl extends ItemHomeOpenCourseBinding {
         com.dravirix.dravirix_educate.bean.OpenCourseBean course = mCourse;
         java.lang.String courseTime = null;
         java.lang.String courseTeacher = null;
-        int course_student_num = 0;
+        int courseStudent_num = 0;
         java.lang.String ivImgAndroidStringBaseImageUrlCoursePicture = null;
         java.lang.String ivImgAndroidStringBaseImageUrl = null;
         java.lang.String coursePicture = null;
@@ -149,14 +149,14 @@ public class ItemHomeOpenCourseBindingImpl extends ItemHomeOpenCourseBinding {
                     // read course.course_title
                     courseCourseTitle = course.getCourse_title();
                     // read course.student_num
-                    course_student_num = course.getStudent_num();
+                    courseStudent_num = course.getStudent_num();
                 }
 
 
                 // read @{@string/base_image_url}
                 ivImgAndroidStringBaseImageUrl = ivImg.getResources().getString(R.string.base_image_url);
                 // read {course.student_num}@{@string/student_origin_num}
-                tvNumAndroidStringStudentOriginNumCourseStudentNum = course_student_num + tvNum.getResources().getString(R.string.student_origin_num);
+                tvNumAndroidStringStudentOriginNumCourseStudentNum = courseStudent_num + tvNum.getResources().getString(R.string.student_origin_num);
             // read @{@string/base_image_url}{course.picture}
             ivImgAndroidStringBaseImageUrlCoursePicture = ivImgAndroidStringBaseImageUrl + coursePicture;
         }
