@@ -114,7 +114,7 @@ public class ActivityChangePwdBindingImpl extends ActivityChangePwdBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (fieldId != 0 || localFieldId < 0 || localFieldId >= 3) {
+        if (fieldId != BR._all || localFieldId < 0 || localFieldId >= 3) {
             return false;
         }
         synchronized(this) {
