@@ -123,27 +123,27 @@ public class ActivityAskCommentDetailBindingImpl extends ActivityAskCommentDetai
             mDirtyFlags = 0;
         }
         com.dravirix.dravirix_educate.bean.AskCommentDetailBean comment = mComment;
-        java.lang.String commentGetText = null;
-        java.lang.String commentGetNick_name = null;
-        java.lang.String commentGetCreate_time = null;
+        java.lang.String commentText = null;
+        java.lang.String commentNick_name = null;
+        java.lang.String commentCreate_time = null;
 
         if ((dirtyFlags & 0x5L) != 0) {
 
             // With a null comment the three strings stay null, and the text views are set to null.
             if (comment != null) {
                 // read comment.text
-                commentGetText = comment.getText();
+                commentText = comment.getText();
                 // read comment.nick_name
-                commentGetNick_name = comment.getNick_name();
+                commentNick_name = comment.getNick_name();
                 // read comment.create_time
-                commentGetCreate_time = comment.getCreate_time();
+                commentCreate_time = comment.getCreate_time();
             }
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, commentGetNick_name);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDate, commentGetCreate_time);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvText, commentGetText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, commentNick_name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDate, commentCreate_time);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvText, commentText);
         }
     }
     // dirty flag
