@@ -75,7 +75,7 @@ public class EmptyRtcEngine implements IRtcEngine {
     }
 
     @Override
-    public void setRtcEventListener(RtcEventListener RtcEventListener) {
+    public void setRtcEventListener(RtcEventListener listener) {
 
     }
 

@@ -86,8 +86,8 @@ public class RtcEnginePresenter implements IRtcEngine {
     }
 
     @Override
-    public void setRtcEventListener(RtcEventListener RtcEventListener) {
-        engine.setRtcEventListener(RtcEventListener);
+    public void setRtcEventListener(RtcEventListener listener) {
+        engine.setRtcEventListener(listener);
     }
 
     @Override

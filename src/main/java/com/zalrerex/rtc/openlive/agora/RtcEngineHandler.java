@@ -373,10 +373,10 @@ public class RtcEngineHandler extends IRtcEngineEventHandler implements IRtcEngi
     }
 
     @Override
-    public void setRtcEventListener(RtcEventListener RtcEventListener) {
+    public void setRtcEventListener(RtcEventListener listener) {
         if (eventHandler == null) return;
 
-        eventHandler.setRtcEventListener(RtcEventListener);
+        eventHandler.setRtcEventListener(listener);
     }
 
     @Override
@@ -503,15 +503,15 @@ public class RtcEngineHandler extends IRtcEngineEventHandler implements IRtcEngi
             super(looper);
         }
 
-        public void setRtcEventListener(RtcEventListener RtcEventListener) {
+        public void setRtcEventListener(RtcEventListener listener) {
             if (listenerRef != null) {
                 listenerRef.clear();
             }
 
             // Null clears the listener, and later events are dropped.
-            if (RtcEventListener == null) return;
+            if (listener == null) return;
 
-            listenerRef = new WeakReference<>(RtcEventListener);
+            listenerRef = new WeakReference<>(listener);
         }
 
         public RtcEventListener getLiveListener() {
