@@ -16,6 +16,7 @@ import com.zalrerex.rtc.openlive.model.RtcAudioVolumeInfo;
 import com.zalrerex.rtc.openlive.model.RtcVideoCompositingLayout;
 import com.zalrerex.rtc.util.VideoEncoderTransferUtils;
 
+import io.agora.rtc.Constants;
 import io.agora.rtc.IRtcEngineEventHandler;
 import io.agora.rtc.RtcEngine;
 import io.agora.rtc.live.LiveTranscoding;
@@ -257,8 +258,8 @@ public class RtcEngineHandler extends IRtcEngineEventHandler implements IRtcEngi
 
     @Override
     public SurfaceView setUpVideo(int uid, int position) {
-        // Render mode 1 is the default for this overload.
-        return setUpVideo(uid, position, 1);
+        // Hidden render mode is the default for this overload.
+        return setUpVideo(uid, position, VideoCanvas.RENDER_MODE_HIDDEN);
     }
 
     @Override
@@ -384,12 +385,12 @@ public class RtcEngineHandler extends IRtcEngineEventHandler implements IRtcEngi
         if (worker == null) {
             return;
         }
-        // Maps the caller's roles to the values the worker expects: 2 becomes 1 and 3 becomes 2,
-        // and other values pass through.
+        // Maps the caller's roles to the values the worker expects: 2 becomes the broadcaster and 3
+        // the audience, and other values pass through.
         if (clientRole == 2) {
-            clientRole = 1;
+            clientRole = Constants.CLIENT_ROLE_BROADCASTER;
         } else if (clientRole == 3) {
-            clientRole = 2;
+            clientRole = Constants.CLIENT_ROLE_AUDIENCE;
         }
         worker.configEngine(clientRole);
     }
