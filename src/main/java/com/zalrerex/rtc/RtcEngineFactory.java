@@ -23,7 +23,7 @@ public class RtcEngineFactory {
         }
         try {
             // On failure null is returned, never an engine from an earlier call.
-            engine = (IRtcEngine) ReflectUtils.reflect(clsName).newInstance(context).get();
+            engine = ReflectUtils.reflect(clsName).newInstance(context).get();
         } catch (Exception e) {
             e.printStackTrace();
             engine = null;
