@@ -32,11 +32,11 @@ public class ServerLogAdapter implements LogAdapter, ILifeStyle{
         // The null check in log() covers that window.
         logConfigLoader.loadLogConfig(courseId, new Callback<LogConfig>() {
             @Override
-            public void success(LogConfig logBox) {
+            public void success(LogConfig config) {
                 isSuccess = true;
                 // A config with enable != 1 yields null here. isLoggable() then stays false even
                 // though isSuccess is true.
-                logConfig = setDefaultServerLogConfig(logBox);
+                logConfig = setDefaultServerLogConfig(config);
                 setURLForServer();
                 formatDecorator = ServerFormatDecorator.newBuilder()
                         .logConfig(logConfig)
