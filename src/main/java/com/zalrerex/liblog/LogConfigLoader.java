@@ -24,8 +24,7 @@ public class LogConfigLoader {
     public void loadLogConfig(final String uid, final Callback callback) {
         Map<String, String> params = new HashMap<>();
         // The uid argument is sent as the access token.
-        String accessToken = uid;
-        params.put("access_token", accessToken);
+        params.put("access_token", uid);
         params.put("cmd", "sdk.config");
         params.put("params", "{}");
         params.put("format", "json");
