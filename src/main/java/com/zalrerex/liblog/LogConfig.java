@@ -80,7 +80,7 @@ public class LogConfig {
      * 日志等级
      * 数字越大等级越高，取值如下: 0 全部， 1 调试， 2 信息 3 警告 4 错误 5 致命，
      */
-    public int globalLogLevel = 0x004;
+    public int globalLogLevel = LOGGER_LEVEL_ERROR;
 
     /**
      * 日志存储路径

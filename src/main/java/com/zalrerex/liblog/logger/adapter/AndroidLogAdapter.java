@@ -1,6 +1,7 @@
 package com.zalrerex.liblog.logger.adapter;
 
 import com.zalrerex.liblog.CourseInfo;
+import com.zalrerex.liblog.LogConfig;
 import com.zalrerex.liblog.logger.Utils;
 import com.zalrerex.liblog.logger.decorator.FormatDecorator;
 import com.zalrerex.liblog.logger.decorator.PrettyFormatDecorator;
@@ -54,13 +55,13 @@ public class AndroidLogAdapter implements LogAdapter {
         // Framework level 5 and any unknown value fall to the default branch and log as INFO. For
         // example, level 6 becomes VERBOSE (2) and level 1 becomes DEBUG (3).
         switch (level) {
-            case 1:
+            case LogConfig.LOGGER_LEVEL_DEBUG:
                 return DEBUG;
-            case 2:
+            case LogConfig.LOGGER_LEVEL_INFO:
                 return INFO;
-            case 3:
+            case LogConfig.LOGGER_LEVEL_WARN:
                 return WARN;
-            case 4:
+            case LogConfig.LOGGER_LEVEL_ERROR:
                 return ERROR;
             case 6:
                 return VERBOSE;

@@ -66,7 +66,7 @@ public class ServerLogAdapter implements LogAdapter, ILifeStyle{
     private static LogConfig setDefaultServerLogConfig(LogConfig logConfig) {
         // Returning null marks server logging as disabled. Callers must treat a null config as
         // off.
-        if (logConfig.enable != 1) {
+        if (logConfig.enable != LogConfig.LOGGER_ENABLE) {
             return null;
         }
 
@@ -92,7 +92,7 @@ public class ServerLogAdapter implements LogAdapter, ILifeStyle{
         // A message passes only when its level is at most globalLogLevel, so a larger config level
         // lets more through.
         if (isSuccess && logConfig != null && logConfig.globalLogLevel >= level) {
-            if (logConfig.enable == 1 && (logType == 2 || logType == 3)) {
+            if (logConfig.enable == LogConfig.LOGGER_ENABLE && (logType == 2 || logType == 3)) {
                 return true;
             }
         }
