@@ -944,8 +944,8 @@ public final class WhiteBoardPresenter {
         imageWidth = imageHeight = 0;
 
         ViewGroup.LayoutParams lp = imageView.getLayoutParams();
-        // -1 is MATCH_PARENT. The params are changed in place without being reapplied.
-        lp.width = lp.height = -1;
+        // The params are changed in place without being reapplied.
+        lp.width = lp.height = ViewGroup.LayoutParams.MATCH_PARENT;
 
         if (undoRedoHandler != null) {
             undoRedoHandler.reset();
@@ -974,7 +974,7 @@ public final class WhiteBoardPresenter {
         pageType = -1;
 
         ViewGroup.LayoutParams lp = imageView.getLayoutParams();
-        lp.width = lp.height = -1;
+        lp.width = lp.height = ViewGroup.LayoutParams.MATCH_PARENT;
 
         if (undoRedoHandler != null) {
             undoRedoHandler.release();
