@@ -741,10 +741,9 @@ public final class WhiteBoardPresenter {
         // remove them too. Nothing is sent when the page is empty.
         if (this.pageIndex == pageIndex && !loading.get()) {
             CDrawableGroup group = null;
-            List drawableList = watchFabricView.getDrawableList();
+            List<CDrawable> drawableList = watchFabricView.getDrawableList();
             if (!drawableList.isEmpty()) {
-                ArrayList arrayList = new ArrayList(drawableList);
-                group = new CDrawableGroup(arrayList);
+                group = new CDrawableGroup(new ArrayList<>(drawableList));
                 group.setIsShow(false);
             }
 
