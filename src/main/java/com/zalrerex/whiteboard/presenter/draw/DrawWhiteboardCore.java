@@ -610,18 +610,18 @@ public class DrawWhiteboardCore {
         // ones already present; no page is loaded here.
         currentPageIndex = pages.size();
 
-        List<PageBean> arg1 = (List<PageBean>) args[0];
-        Map<Integer, Float> arg2 = (Map<Integer, Float>) args[1];
-        int arg3 = (int) args[2];
+        List<PageBean> recoveredPages = (List<PageBean>) args[0];
+        Map<Integer, Float> recoveredRatios = (Map<Integer, Float>) args[1];
+        int lastIllustrationPid = (int) args[2];
 
-        // Pid numbering restarts after the recovered maximum: for arg3 = 10005 the next
-        // illustration gets 10006, and -1 (nothing recorded) resets to the 10002 start used by
-        // clear().
-        nextIllustrationPid = arg3 == -1 ? 10002 : arg3 + 1;
+        // Pid numbering restarts after the recovered maximum: for lastIllustrationPid = 10005 the
+        // next illustration gets 10006, and -1 (nothing recorded) resets to the 10002 start used
+        // by clear().
+        nextIllustrationPid = lastIllustrationPid == -1 ? 10002 : lastIllustrationPid + 1;
 
-        int size =  arg1.size();
+        int size =  recoveredPages.size();
         for(int i =0;i<size;i++){
-            PageBean pageBean = arg1.get(i);
+            PageBean pageBean = recoveredPages.get(i);
             int nextPid;
 
             if(pageBean.isIllustration()){
@@ -636,12 +636,12 @@ public class DrawWhiteboardCore {
 
             pageBean.setPid(nextPid);
         }
-        if (pageRatios != null && arg2 != null && !arg2.isEmpty()) {
-            for(Map.Entry<Integer, Float> entry:arg2.entrySet()){
+        if (pageRatios != null && recoveredRatios != null && !recoveredRatios.isEmpty()) {
+            for(Map.Entry<Integer, Float> entry:recoveredRatios.entrySet()){
                 pageRatios.put(entry.getKey(),entry.getValue());
             }
         }
-        pages.addAll(arg1);
+        pages.addAll(recoveredPages);
     }
 
     /**
