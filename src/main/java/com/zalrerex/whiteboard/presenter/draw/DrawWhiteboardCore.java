@@ -93,12 +93,12 @@ public class DrawWhiteboardCore {
         return pages.get(currentPageIndex);
     }
 
-    private void loadPage(final PageBean data, final int pageIndex, final boolean skipRefresh){
+    private void loadPage(final PageBean data, final int subPageIndex, final boolean skipRefresh){
         if(data == null){
             return;
         }
         int bgColor = data.getColor();
-        currentUrl = data.getUrl(pageIndex);
+        currentUrl = data.getUrl(subPageIndex);
         currentPid = data.getPid();
 
         // The saved scroll for this pid is restored, or 0 when the page was never scrolled.
@@ -147,7 +147,7 @@ public class DrawWhiteboardCore {
             @Override
             public void failure(String errorCode, String errorDesc) {
                 if(loadImageErrorListener != null){
-                    loadImageErrorListener.error(currentPid,pageIndex,errorCode,errorDesc);
+                    loadImageErrorListener.error(currentPid,subPageIndex,errorCode,errorDesc);
                 }
             }
 
