@@ -410,19 +410,19 @@ public class DrawWhiteboardCore {
             List<CDrawable> imageData ;
             List<CDrawable> drawData ;
 
-            List<CDrawable> drawable = new ArrayList<>();
+            List<CDrawable> drawables = new ArrayList<>();
 
             // Images are sent before strokes, so a receiver can draw strokes above the page image.
             imageData = dataCacher.getWhiteboardImageData(pid);
             if (imageData != null && !imageData.isEmpty()) {
-                drawable.addAll(imageData);
+                drawables.addAll(imageData);
             }
             drawData = dataCacher.getWhiteboardDrawData(pid);
             if (drawData != null && !drawData.isEmpty()) {
-                drawable.addAll(drawData);
+                drawables.addAll(drawData);
             }
-            if (!drawable.isEmpty()) {
-                for (CDrawable d : drawable) {
+            if (!drawables.isEmpty()) {
+                for (CDrawable d : drawables) {
                     operateListener.addDrawData(pid, d);
                 }
             }
