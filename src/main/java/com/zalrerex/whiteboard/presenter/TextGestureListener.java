@@ -55,7 +55,7 @@ final class TextGestureListener extends TouchGestureDetector.OnTouchGestureListe
     @Override
     public final void onLongPress(MotionEvent e) {
         //长按的点在文字区域内，则找到那段文字
-        CText costCText = null;
+        CText touchedText = null;
         //获得点击的点位的文本
         if(presenter.watchView != null && presenter.watchView.getDrawableList() != null && presenter.getScale() != 0){
             List<CDrawable> txts = presenter.watchView.getDrawableList();
@@ -68,8 +68,8 @@ final class TextGestureListener extends TouchGestureDetector.OnTouchGestureListe
                     if (MeasureUtil.isIncludeInRect(
                             new PointF((e.getX() - page().left) / presenter.getScale(), (e.getY() - page().top) / presenter.getScale()),
                             (txt == null ? new RectF() : ((CText) txt).getTextRegion()))) {
-                        costCText = (CText) txt;
-                        txts.remove(costCText);
+                        touchedText = (CText) txt;
+                        txts.remove(touchedText);
                         presenter.watchView.invalidate();
                         break;
                     }
@@ -78,13 +78,13 @@ final class TextGestureListener extends TouchGestureDetector.OnTouchGestureListe
         }
 
         //如果找到则弹出操作框
-        if (costCText != null) {
+        if (touchedText != null) {
             presenter.moving = true;
-            presenter.bindText(costCText);
+            presenter.bindText(touchedText);
             // Stored in screen pixels, the same units onMove writes, so the committed position
             // matches the dragged box.
-            presenter.textX = (int) (costCText.getXcoords() * presenter.getScale()) + page().left;
-            presenter.textY = (int) (costCText.getYcoords() * presenter.getScale()) + page().top;
+            presenter.textX = (int) (touchedText.getXcoords() * presenter.getScale()) + page().left;
+            presenter.textY = (int) (touchedText.getYcoords() * presenter.getScale()) + page().top;
             if (presenter.editText != null) {
                 presenter.editText.setPadding(5, 5, 5, 5);
                 GradientDrawable gd = new GradientDrawable();
@@ -132,7 +132,7 @@ final class TextGestureListener extends TouchGestureDetector.OnTouchGestureListe
     @Override
     public final void onUpOrCancel(MotionEvent event) {
         presenter.hideEditor();
-        CText costCText = null;
+        CText touchedText = null;
         // A drag always ends here, committing the text at the dropped position.
         if (presenter.moving) { //*** 如果是拖动
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -171,14 +171,14 @@ final class TextGestureListener extends TouchGestureDetector.OnTouchGestureListe
                         if (MeasureUtil.isIncludeInRect(
                                 new PointF((event.getX() - page().left) / presenter.getScale(), (event.getY() - page().top) / presenter.getScale()),
                                 (txt == null ? new RectF() : ((CText) txt).getTextRegion()))) {
-                            costCText = (CText) txt;
-                            txts.remove(costCText);
+                            touchedText = (CText) txt;
+                            txts.remove(touchedText);
                             presenter.watchView.invalidate();
                             break;
                         }
                     }
                 }
-                if (costCText == null) {
+                if (touchedText == null) {
                     int x = (int) event.getX();
                     int y = (int) event.getY();
 
@@ -198,10 +198,10 @@ final class TextGestureListener extends TouchGestureDetector.OnTouchGestureListe
                         // commits.
                         presenter.tapFlag = false;
                     }
-                } else if (costCText != null) {
-                    presenter.bindText(costCText);
-                    presenter.textX = (int) (costCText.getXcoords() * presenter.getScale()) + page().left;
-                    presenter.textY = (int) (costCText.getYcoords() * presenter.getScale()) + page().top;
+                } else if (touchedText != null) {
+                    presenter.bindText(touchedText);
+                    presenter.textX = (int) (touchedText.getXcoords() * presenter.getScale()) + page().left;
+                    presenter.textY = (int) (touchedText.getYcoords() * presenter.getScale()) + page().top;
                     presenter.showInput(presenter.editText.getText().toString());
                     presenter.tapFlag = false;
                 }
