@@ -171,41 +171,41 @@ public class WhiteBoardTextPresenter {
     return urlList;
   }
 
-  private static void addUrlVariants(List<String> urlList, String protocol, String host, String param, boolean expand) {
-    if (host == null) return;
+  private static void addUrlVariants(List<String> urlList, String protocol, String url, String param, boolean expand) {
+    if (url == null) return;
 
     if (protocol.equals("http://")) {
     } else if (protocol.equals("https://")) {
     }
     // The extension is compared lower-cased; only the url's own extension at its end is replaced.
-    String extension = StringUtil.getExtension(host).toLowerCase();
+    String extension = StringUtil.getExtension(url).toLowerCase();
     boolean hasParam = !TextUtils.isEmpty(param);
     // With expand, a jpg or png url yields the jpeg form first and then the original; a jpeg url
     // yields the original first and then the jpg form.
     if (expand && (extension.equals(".jpg") || extension.equals(".png"))) {
-      String jpegUrl = host.substring(0, host.length() - extension.length()) + ".jpeg";
+      String jpegUrl = url.substring(0, url.length() - extension.length()) + ".jpeg";
       urlList.add(jpegUrl + (hasParam ? ("?" + param) : ""));
     } else if (expand && extension.equals(".jpeg")) {
-      String jpgUrl = host.substring(0, host.length() - extension.length()) + ".jpg";
-      urlList.add(host + (hasParam ? ("?" + param) : ""));
-      host = jpgUrl;
+      String jpgUrl = url.substring(0, url.length() - extension.length()) + ".jpg";
+      urlList.add(url + (hasParam ? ("?" + param) : ""));
+      url = jpgUrl;
     }
-    urlList.add(host + (hasParam ? ("?" + param) : ""));
+    urlList.add(url + (hasParam ? ("?" + param) : ""));
   }
 
-  private static void addHostVariants(List<String> urlList, String protocol, List<String> host, String path, String imageName, String extension, String param, boolean expand) {
-    for (int i = 0; i < host.size(); i++) {
+  private static void addHostVariants(List<String> urlList, String protocol, List<String> hosts, String path, String imageName, String extension, String param, boolean expand) {
+    for (int i = 0; i < hosts.size(); i++) {
       String format = extension;
 
       boolean hasParam = !param.isEmpty();
       if (expand && (format.equals(".jpg") || format.equals(".png"))) {
-        urlList.add(protocol + host.get(i) + path + "/" + imageName + ".jpeg" + (hasParam ? ("?" + param) : ""));
-        urlList.add(protocol + host.get(i) + path + "/" + imageName + extension + (hasParam ? ("?" + param) : ""));
+        urlList.add(protocol + hosts.get(i) + path + "/" + imageName + ".jpeg" + (hasParam ? ("?" + param) : ""));
+        urlList.add(protocol + hosts.get(i) + path + "/" + imageName + extension + (hasParam ? ("?" + param) : ""));
       } else if (expand && format.equals(".jpeg")) {
-        urlList.add(protocol + host.get(i) + path + "/" + imageName + extension + (hasParam ? ("?" + param) : ""));
-        urlList.add(protocol + host.get(i) + path + "/" + imageName + ".jpg" + (hasParam ? ("?" + param) : ""));
+        urlList.add(protocol + hosts.get(i) + path + "/" + imageName + extension + (hasParam ? ("?" + param) : ""));
+        urlList.add(protocol + hosts.get(i) + path + "/" + imageName + ".jpg" + (hasParam ? ("?" + param) : ""));
       } else {
-        urlList.add(protocol + host.get(i) + path + "/" + imageName + extension + (hasParam ? ("?" + param) : ""));
+        urlList.add(protocol + hosts.get(i) + path + "/" + imageName + extension + (hasParam ? ("?" + param) : ""));
       }
     }
   }
