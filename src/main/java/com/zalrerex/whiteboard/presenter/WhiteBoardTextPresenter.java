@@ -195,13 +195,11 @@ public class WhiteBoardTextPresenter {
 
   private static void addHostVariants(List<String> urlList, String protocol, List<String> hosts, String path, String imageName, String extension, String param, boolean expand) {
     for (int i = 0; i < hosts.size(); i++) {
-      String format = extension;
-
       boolean hasParam = !param.isEmpty();
-      if (expand && (format.equals(".jpg") || format.equals(".png"))) {
+      if (expand && (extension.equals(".jpg") || extension.equals(".png"))) {
         urlList.add(protocol + hosts.get(i) + path + "/" + imageName + ".jpeg" + (hasParam ? ("?" + param) : ""));
         urlList.add(protocol + hosts.get(i) + path + "/" + imageName + extension + (hasParam ? ("?" + param) : ""));
-      } else if (expand && format.equals(".jpeg")) {
+      } else if (expand && extension.equals(".jpeg")) {
         urlList.add(protocol + hosts.get(i) + path + "/" + imageName + extension + (hasParam ? ("?" + param) : ""));
         urlList.add(protocol + hosts.get(i) + path + "/" + imageName + ".jpg" + (hasParam ? ("?" + param) : ""));
       } else {
