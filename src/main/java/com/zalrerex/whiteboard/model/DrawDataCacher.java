@@ -70,7 +70,7 @@ public class DrawDataCacher {
         get(drawData, pid).remove(drawable);
     }
 
-    public void removeUndoDrawDate(int pid, CDrawable drawable) {
+    public void removeUndoDrawData(int pid, CDrawable drawable) {
         get(undoData, pid).remove(drawable);
     }
 

@@ -875,7 +875,7 @@ public final class WhiteBoardPresenter {
         // visible list.
         if (drawable != null && drawDataCacher != null && editable) {
             //更新数据
-            drawDataCacher.removeUndoDrawDate(pageIndex, drawable);
+            drawDataCacher.removeUndoDrawData(pageIndex, drawable);
             drawDataCacher.addRedoDrawData(pageIndex, drawable);
             drawDataCacher.removeDrawData(pageIndex, drawable);
             core.sendDrawData(pageIndex, drawable);
