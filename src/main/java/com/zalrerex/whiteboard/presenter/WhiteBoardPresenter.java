@@ -741,10 +741,9 @@ public final class WhiteBoardPresenter {
         // remove them too. Nothing is sent when the page is empty.
         if (this.pageIndex == pageIndex && !loading.get()) {
             CDrawableGroup group = null;
-            List drawableList = watchFabricView.getDrawableList();
+            List<CDrawable> drawableList = watchFabricView.getDrawableList();
             if (!drawableList.isEmpty()) {
-                ArrayList arrayList = new ArrayList(drawableList);
-                group = new CDrawableGroup(arrayList);
+                group = new CDrawableGroup(new ArrayList<>(drawableList));
                 group.setIsShow(false);
             }
 
@@ -876,7 +875,7 @@ public final class WhiteBoardPresenter {
         // visible list.
         if (drawable != null && drawDataCacher != null && editable) {
             //更新数据
-            drawDataCacher.removeUndoDrawDate(pageIndex, drawable);
+            drawDataCacher.removeUndoDrawData(pageIndex, drawable);
             drawDataCacher.addRedoDrawData(pageIndex, drawable);
             drawDataCacher.removeDrawData(pageIndex, drawable);
             core.sendDrawData(pageIndex, drawable);
@@ -944,8 +943,8 @@ public final class WhiteBoardPresenter {
         imageWidth = imageHeight = 0;
 
         ViewGroup.LayoutParams lp = imageView.getLayoutParams();
-        // -1 is MATCH_PARENT. The params are changed in place without being reapplied.
-        lp.width = lp.height = -1;
+        // The params are changed in place without being reapplied.
+        lp.width = lp.height = ViewGroup.LayoutParams.MATCH_PARENT;
 
         if (undoRedoHandler != null) {
             undoRedoHandler.reset();
@@ -974,7 +973,7 @@ public final class WhiteBoardPresenter {
         pageType = -1;
 
         ViewGroup.LayoutParams lp = imageView.getLayoutParams();
-        lp.width = lp.height = -1;
+        lp.width = lp.height = ViewGroup.LayoutParams.MATCH_PARENT;
 
         if (undoRedoHandler != null) {
             undoRedoHandler.release();

@@ -32,11 +32,11 @@ public class ServerLogAdapter implements LogAdapter, ILifeStyle{
         // The null check in log() covers that window.
         logConfigLoader.loadLogConfig(courseId, new Callback<LogConfig>() {
             @Override
-            public void success(LogConfig logBox) {
+            public void success(LogConfig config) {
                 isSuccess = true;
                 // A config with enable != 1 yields null here. isLoggable() then stays false even
                 // though isSuccess is true.
-                logConfig = setDefaultServerLogConfig(logBox);
+                logConfig = setDefaultServerLogConfig(config);
                 setURLForServer();
                 formatDecorator = ServerFormatDecorator.newBuilder()
                         .logConfig(logConfig)
@@ -66,7 +66,7 @@ public class ServerLogAdapter implements LogAdapter, ILifeStyle{
     private static LogConfig setDefaultServerLogConfig(LogConfig logConfig) {
         // Returning null marks server logging as disabled. Callers must treat a null config as
         // off.
-        if (logConfig.enable != 1) {
+        if (logConfig.enable != LogConfig.LOGGER_ENABLE) {
             return null;
         }
 
@@ -92,7 +92,7 @@ public class ServerLogAdapter implements LogAdapter, ILifeStyle{
         // A message passes only when its level is at most globalLogLevel, so a larger config level
         // lets more through.
         if (isSuccess && logConfig != null && logConfig.globalLogLevel >= level) {
-            if (logConfig.enable == 1 && (logType == 2 || logType == 3)) {
+            if (logConfig.enable == LogConfig.LOGGER_ENABLE && (logType == 2 || logType == 3)) {
                 return true;
             }
         }

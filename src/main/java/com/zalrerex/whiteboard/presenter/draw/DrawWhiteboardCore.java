@@ -93,12 +93,12 @@ public class DrawWhiteboardCore {
         return pages.get(currentPageIndex);
     }
 
-    private void loadPage(final PageBean data, final int pageIndex, final boolean skipRefresh){
+    private void loadPage(final PageBean data, final int subPageIndex, final boolean skipRefresh){
         if(data == null){
             return;
         }
         int bgColor = data.getColor();
-        currentUrl = data.getUrl(pageIndex);
+        currentUrl = data.getUrl(subPageIndex);
         currentPid = data.getPid();
 
         // The saved scroll for this pid is restored, or 0 when the page was never scrolled.
@@ -147,7 +147,7 @@ public class DrawWhiteboardCore {
             @Override
             public void failure(String errorCode, String errorDesc) {
                 if(loadImageErrorListener != null){
-                    loadImageErrorListener.error(currentPid,pageIndex,errorCode,errorDesc);
+                    loadImageErrorListener.error(currentPid,subPageIndex,errorCode,errorDesc);
                 }
             }
 
@@ -410,19 +410,19 @@ public class DrawWhiteboardCore {
             List<CDrawable> imageData ;
             List<CDrawable> drawData ;
 
-            List<CDrawable> drawable = new ArrayList<>();
+            List<CDrawable> drawables = new ArrayList<>();
 
             // Images are sent before strokes, so a receiver can draw strokes above the page image.
             imageData = dataCacher.getWhiteboardImageData(pid);
             if (imageData != null && !imageData.isEmpty()) {
-                drawable.addAll(imageData);
+                drawables.addAll(imageData);
             }
             drawData = dataCacher.getWhiteboardDrawData(pid);
             if (drawData != null && !drawData.isEmpty()) {
-                drawable.addAll(drawData);
+                drawables.addAll(drawData);
             }
-            if (!drawable.isEmpty()) {
-                for (CDrawable d : drawable) {
+            if (!drawables.isEmpty()) {
+                for (CDrawable d : drawables) {
                     operateListener.addDrawData(pid, d);
                 }
             }
@@ -610,18 +610,18 @@ public class DrawWhiteboardCore {
         // ones already present; no page is loaded here.
         currentPageIndex = pages.size();
 
-        List<PageBean> arg1 = (List<PageBean>) args[0];
-        Map<Integer, Float> arg2 = (Map<Integer, Float>) args[1];
-        int arg3 = (int) args[2];
+        List<PageBean> recoveredPages = (List<PageBean>) args[0];
+        Map<Integer, Float> recoveredRatios = (Map<Integer, Float>) args[1];
+        int lastIllustrationPid = (int) args[2];
 
-        // Pid numbering restarts after the recovered maximum: for arg3 = 10005 the next
-        // illustration gets 10006, and -1 (nothing recorded) resets to the 10002 start used by
-        // clear().
-        nextIllustrationPid = arg3 == -1 ? 10002 : arg3 + 1;
+        // Pid numbering restarts after the recovered maximum: for lastIllustrationPid = 10005 the
+        // next illustration gets 10006, and -1 (nothing recorded) resets to the 10002 start used
+        // by clear().
+        nextIllustrationPid = lastIllustrationPid == -1 ? 10002 : lastIllustrationPid + 1;
 
-        int size =  arg1.size();
+        int size =  recoveredPages.size();
         for(int i =0;i<size;i++){
-            PageBean pageBean = arg1.get(i);
+            PageBean pageBean = recoveredPages.get(i);
             int nextPid;
 
             if(pageBean.isIllustration()){
@@ -636,12 +636,12 @@ public class DrawWhiteboardCore {
 
             pageBean.setPid(nextPid);
         }
-        if (pageRatios != null && arg2 != null && !arg2.isEmpty()) {
-            for(Map.Entry<Integer, Float> entry:arg2.entrySet()){
+        if (pageRatios != null && recoveredRatios != null && !recoveredRatios.isEmpty()) {
+            for(Map.Entry<Integer, Float> entry:recoveredRatios.entrySet()){
                 pageRatios.put(entry.getKey(),entry.getValue());
             }
         }
-        pages.addAll(arg1);
+        pages.addAll(recoveredPages);
     }
 
     /**
