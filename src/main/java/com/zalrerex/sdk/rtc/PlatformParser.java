@@ -23,7 +23,7 @@ public class PlatformParser {
 
     public void parse(JSONObject event) {
         int xid = event.optInt("xid");
-        boolean isMix = String.valueOf(xid).equals(MtConfig.xid);
+        boolean isSelf = String.valueOf(xid).equals(MtConfig.xid);
         int type = event.optInt("type");
         String json = event.toString();
         switch (event.optString("cmd")) {
@@ -39,37 +39,37 @@ public class PlatformParser {
                 break;
             case "media":
                 if (joinListener != null) {
-                    media(xid, isMix, type);
+                    media(xid, isSelf, type);
                 }
                 break;
             case "up":
                 if (innerRtcListener != null) {
-                    innerRtcListener.onUp(isMix, GSON.fromJson(json, RtcUserEntity.class));
+                    innerRtcListener.onUp(isSelf, GSON.fromJson(json, RtcUserEntity.class));
                 }
                 break;
             case "down":
                 if (innerRtcListener != null) {
-                    innerRtcListener.onDown(isMix, GSON.fromJson(json, RtcUserEntity.class));
+                    innerRtcListener.onDown(isSelf, GSON.fromJson(json, RtcUserEntity.class));
                 }
                 break;
             case "kick":
                 if (innerRtcListener != null) {
-                    innerRtcListener.onKicked(isMix, GSON.fromJson(json, RtcUserEntity.class));
+                    innerRtcListener.onKicked(isSelf, GSON.fromJson(json, RtcUserEntity.class));
                 }
                 break;
             case "invite":
                 if (memberListener != null) {
-                    memberListener.onInvite(isMix, GSON.fromJson(json, RtcInviteEntity.class));
+                    memberListener.onInvite(isSelf, GSON.fromJson(json, RtcInviteEntity.class));
                 }
                 break;
             case "respondInvite":
                 if (memberListener != null) {
-                    memberListener.onRespondInvite(isMix, GSON.fromJson(json, RtcRespondInviteEntity.class));
+                    memberListener.onRespondInvite(isSelf, GSON.fromJson(json, RtcRespondInviteEntity.class));
                 }
                 break;
             case "drawPower":
                 if (drawPowerListener != null) {
-                    drawPowerListener.receiveDrawPower(xid, event.optInt("drawPower"), isMix);
+                    drawPowerListener.receiveDrawPower(xid, event.optInt("drawPower"), isSelf);
                 }
                 break;
             default:
@@ -77,15 +77,15 @@ public class PlatformParser {
         }
     }
 
-    private void media(int xid, boolean isMix, int type) {
+    private void media(int xid, boolean isSelf, int type) {
         if (type == 1) {
-            joinListener.onOpenVideo(xid, isMix, type);
+            joinListener.onOpenVideo(xid, isSelf, type);
         } else if (type == 2) {
-            joinListener.onCloseVideo(xid, isMix, type);
+            joinListener.onCloseVideo(xid, isSelf, type);
         } else if (type == 3) {
-            joinListener.onOpenAudio(xid, isMix, type);
+            joinListener.onOpenAudio(xid, isSelf, type);
         } else if (type == 4) {
-            joinListener.onCloseAudio(xid, isMix, type);
+            joinListener.onCloseAudio(xid, isSelf, type);
         }
     }
 
@@ -114,29 +114,29 @@ public class PlatformParser {
 
     /** Users going on and off stage; the flag is true for the local user */
     public interface InnerRtcListener {
-        void onUp(boolean isMix, RtcUserEntity userEntity);
+        void onUp(boolean isSelf, RtcUserEntity userEntity);
 
-        void onDown(boolean isMix, RtcUserEntity userEntity);
+        void onDown(boolean isSelf, RtcUserEntity userEntity);
 
-        void onKicked(boolean isMix, RtcUserEntity userEntity);
+        void onKicked(boolean isSelf, RtcUserEntity userEntity);
     }
 
     /** The stage's members: up, down and kick, and the invitations */
     public interface PlatformMemberListener extends InnerRtcListener {
-        void onInvite(boolean isMix, RtcInviteEntity rtcInviteEntity);
+        void onInvite(boolean isSelf, RtcInviteEntity rtcInviteEntity);
 
-        void onRespondInvite(boolean isMix, RtcRespondInviteEntity rtcRespondInviteEntity);
+        void onRespondInvite(boolean isSelf, RtcRespondInviteEntity rtcRespondInviteEntity);
     }
 
     /** Video and audio of the users on stage, by uid (xid) */
     public interface PlatformStatusListener {
-        void onOpenVideo(int uid, boolean flag, int type);
+        void onOpenVideo(int uid, boolean isSelf, int type);
 
-        void onCloseVideo(int uid, boolean flag, int type);
+        void onCloseVideo(int uid, boolean isSelf, int type);
 
-        void onOpenAudio(int uid, boolean flag, int type);
+        void onOpenAudio(int uid, boolean isSelf, int type);
 
-        void onCloseAudio(int uid, boolean flag, int type);
+        void onCloseAudio(int uid, boolean isSelf, int type);
     }
 
     /** The stage opened for users to join, or closed, and the media of those on it */

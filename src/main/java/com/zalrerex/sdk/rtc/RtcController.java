@@ -79,7 +79,7 @@ public class RtcController implements RtcEventListener, RtcInitCallback {
     }
 
     /** Puts the user on stage and gives their video: the local camera for the local user. */
-    public SurfaceView up(boolean isMix, RtcUserEntity userEntity) {
+    public SurfaceView up(boolean isSelf, RtcUserEntity userEntity) {
         addUpUserEntity(userEntity);
         if (!userEntity.isMe()) {
             return engine.setUpVideo(userEntity.getXid(), RtcVideoType.VIDEO_REMOTE);
@@ -91,7 +91,7 @@ public class RtcController implements RtcEventListener, RtcInitCallback {
     }
 
     /** Takes the user off stage; the local user leaves a mixed-stream room, else becomes audience. */
-    public void down(boolean isMix, RtcUserEntity userEntity) {
+    public void down(boolean isSelf, RtcUserEntity userEntity) {
         removeUpUserEntity(userEntity.getXid());
         if (!userEntity.isMe()) {
             return;
@@ -103,8 +103,8 @@ public class RtcController implements RtcEventListener, RtcInitCallback {
         }
     }
 
-    public void kicked(boolean isMix, RtcUserEntity userEntity) {
-        down(isMix, userEntity);
+    public void kicked(boolean isSelf, RtcUserEntity userEntity) {
+        down(isSelf, userEntity);
     }
 
     public void addUpUserEntity(RtcUserEntity userEntity) {
@@ -147,19 +147,19 @@ public class RtcController implements RtcEventListener, RtcInitCallback {
         upUsers.clear();
     }
 
-    public RtcUserEntity openVideo(int uid, boolean flag, int type) {
+    public RtcUserEntity openVideo(int uid, boolean isSelf, int type) {
         return media(uid, true, true);
     }
 
-    public RtcUserEntity closeVideo(int uid, boolean flag, int type) {
+    public RtcUserEntity closeVideo(int uid, boolean isSelf, int type) {
         return media(uid, true, false);
     }
 
-    public RtcUserEntity openAudio(int uid, boolean flag, int type) {
+    public RtcUserEntity openAudio(int uid, boolean isSelf, int type) {
         return media(uid, false, true);
     }
 
-    public RtcUserEntity closeAudio(int uid, boolean flag, int type) {
+    public RtcUserEntity closeAudio(int uid, boolean isSelf, int type) {
         return media(uid, false, false);
     }
 

@@ -186,15 +186,15 @@ public class RtcPresenter implements RtcController.OnRtcJoinAndFirstFrameListene
 
     /**
      * 下麦(其它成员)
-     * @param isMix   是否是混流
+     * @param isSelf   是否是自己
      * @param userEntity -
      */
     @Override
-    public void onDown(boolean isMix, RtcUserEntity userEntity) {
+    public void onDown(boolean isSelf, RtcUserEntity userEntity) {
         if (rtcController == null) {
             return;
         }
-        rtcController.down(isMix, userEntity);
+        rtcController.down(isSelf, userEntity);
         if (memberListener != null) {
             memberListener.onDown(userEntity);
         }
@@ -207,11 +207,11 @@ public class RtcPresenter implements RtcController.OnRtcJoinAndFirstFrameListene
      * 踢人下麦
      */
     @Override
-    public void onKicked(boolean isMix, RtcUserEntity userEntity) {
+    public void onKicked(boolean isSelf, RtcUserEntity userEntity) {
         if (rtcController == null) {
             return;
         }
-        rtcController.kicked(isMix, userEntity);
+        rtcController.kicked(isSelf, userEntity);
         if (memberListener != null) {
             memberListener.onKick(userEntity);
         }
@@ -221,21 +221,21 @@ public class RtcPresenter implements RtcController.OnRtcJoinAndFirstFrameListene
     }
 
     @Override
-    public void onUp(boolean isMix, RtcUserEntity userEntity) {
+    public void onUp(boolean isSelf, RtcUserEntity userEntity) {
         if (rtcController == null) {
             return;
         }
         SurfaceView surfaceView;
         if (!rtcController.getIsMix()) {
-            surfaceView = rtcController.up(isMix, userEntity);
+            surfaceView = rtcController.up(isSelf, userEntity);
             if (surfaceView != null && memberListener != null) {
                 memberListener.onUp(userEntity, surfaceView);
             }
         } else {
-            // In mixed mode a mixed "up" event means this client has to join the RTC channel
-            // itself; the user's view is produced later by onJoinChannelSuccess once the join
-            // completes.
-            if (isMix) {//混流-up的情况，需要连rtc
+            // In mixed mode the local user's own "up" event means this client has to join the RTC
+            // channel itself; the user's view is produced later by onJoinChannelSuccess once the
+            // join completes.
+            if (isSelf) {//混流-up的情况，需要连rtc
                 rtcController.addUpUserEntity(userEntity);
                 rtcController.connectRtc(userEntity);
             } else {
@@ -248,7 +248,7 @@ public class RtcPresenter implements RtcController.OnRtcJoinAndFirstFrameListene
                         memberListener.onUp(userEntity, null);
                     }
                 } else {
-                    surfaceView = rtcController.up(isMix, userEntity);
+                    surfaceView = rtcController.up(isSelf, userEntity);
                     if (surfaceView != null && memberListener != null) {
                         memberListener.onUp(userEntity, surfaceView);
                     }
@@ -275,15 +275,15 @@ public class RtcPresenter implements RtcController.OnRtcJoinAndFirstFrameListene
     }
 
     @Override
-    public void onRespondInvite(boolean isMix, RtcRespondInviteEntity rtcRespondInviteEntity) {
+    public void onRespondInvite(boolean isSelf, RtcRespondInviteEntity rtcRespondInviteEntity) {
 
     }
 
     @Override
-    public void onInvite(boolean isMix, RtcInviteEntity rtcInviteEntity) {
-        // Only invites in mixed mode whose status is "await" reach the UI; every other invite is
-        // ignored.
-        if (memberListener != null && isMix && rtcInviteEntity != null
+    public void onInvite(boolean isSelf, RtcInviteEntity rtcInviteEntity) {
+        // Only the local user's own invites whose status is "await" reach the UI; every other
+        // invite is ignored.
+        if (memberListener != null && isSelf && rtcInviteEntity != null
                 && TextUtils.equals("await", rtcInviteEntity.getInviteStatus())) {
             memberListener.onInvite();
         }
@@ -332,12 +332,12 @@ public class RtcPresenter implements RtcController.OnRtcJoinAndFirstFrameListene
     }
 
     @Override
-    public void onOpenVideo(int uid, boolean flag, int type) {
+    public void onOpenVideo(int uid, boolean isSelf, int type) {
 
         if (rtcController == null) {
             return;
         }
-        RtcUserEntity rtcUserEntity = rtcController.openVideo(uid, flag, type);
+        RtcUserEntity rtcUserEntity = rtcController.openVideo(uid, isSelf, type);
         if (rtcUserEntity == null) {
             return;
         }
@@ -347,11 +347,11 @@ public class RtcPresenter implements RtcController.OnRtcJoinAndFirstFrameListene
     }
 
     @Override
-    public void onCloseVideo(int uid, boolean flag, int type) {
+    public void onCloseVideo(int uid, boolean isSelf, int type) {
         if (rtcController == null) {
             return;
         }
-        RtcUserEntity rtcUserEntity = rtcController.closeVideo(uid, flag, type);
+        RtcUserEntity rtcUserEntity = rtcController.closeVideo(uid, isSelf, type);
         if (rtcUserEntity == null) {
             return;
         }
@@ -361,11 +361,11 @@ public class RtcPresenter implements RtcController.OnRtcJoinAndFirstFrameListene
     }
 
     @Override
-    public void onOpenAudio(int uid, boolean flag, int type) {
+    public void onOpenAudio(int uid, boolean isSelf, int type) {
         if (rtcController == null) {
             return;
         }
-        RtcUserEntity rtcUserEntity = rtcController.openAudio(uid, flag, type);
+        RtcUserEntity rtcUserEntity = rtcController.openAudio(uid, isSelf, type);
         if (rtcUserEntity == null) {
             return;
         }
@@ -375,11 +375,11 @@ public class RtcPresenter implements RtcController.OnRtcJoinAndFirstFrameListene
     }
 
     @Override
-    public void onCloseAudio(int uid, boolean flag, int type) {
+    public void onCloseAudio(int uid, boolean isSelf, int type) {
         if (rtcController == null) {
             return;
         }
-        RtcUserEntity rtcUserEntity = rtcController.closeAudio(uid, flag, type);
+        RtcUserEntity rtcUserEntity = rtcController.closeAudio(uid, isSelf, type);
         if (rtcUserEntity == null) {
             return;
         }
@@ -444,8 +444,8 @@ public class RtcPresenter implements RtcController.OnRtcJoinAndFirstFrameListene
         if (inviteEntityList == null || inviteEntityList.isEmpty()) {
             return;
         }
-        // Only the first invite addressed to the local xid is replayed, and it is treated as a
-        // mixed invite so that onInvite can pass it through.
+        // Only the first invite addressed to the local xid is replayed, and it is passed as the
+        // local user's own invite so that onInvite can pass it through.
         for (RtcInviteEntity entity : inviteEntityList) {
             if (TextUtils.equals(MtConfig.xid, entity.getXid())) {
                 onInvite(true, entity);
@@ -577,7 +577,7 @@ public class RtcPresenter implements RtcController.OnRtcJoinAndFirstFrameListene
         if (rtcController != null) {
             if (!TextUtils.isEmpty(MtConfig.xid)) {
                 // This is reached after the channel join that connectRtc started. If the local
-                // user is recorded as up, their view is created now with isMix true, because no
+                // user is recorded as up, their view is created now with isSelf true, because no
                 // surface can be built before the join.
                 RtcUserEntity rtcUserEntity = rtcController.getUpUserEntity(Integer.parseInt(MtConfig.xid));
                 if (rtcUserEntity != null) {
