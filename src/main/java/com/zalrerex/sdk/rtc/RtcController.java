@@ -222,7 +222,7 @@ public class RtcController implements RtcEventListener, RtcInitCallback {
         this.isMix = isMix;
     }
 
-    public void setIsSupportRemoteBluebooth(boolean isSupport) {
+    public void setIsSupportRemoteBluetooth(boolean isSupport) {
         this.isSupportRemoteBluetooth = isSupport;
     }
 
@@ -234,7 +234,7 @@ public class RtcController implements RtcEventListener, RtcInitCallback {
         this.statusListener = listener;
     }
 
-    public void setDesktopPerseneter(DesktopController desktopController) {
+    public void setDesktopController(DesktopController desktopController) {
         this.desktopController = desktopController;
     }
 

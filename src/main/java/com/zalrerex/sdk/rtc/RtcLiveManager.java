@@ -53,13 +53,13 @@ public final class RtcLiveManager extends LiveManager implements
      * The mode is stored before the presenter check, so videoMode stays current even when no
      * VideoViewPresenterImpl is attached to be notified.
      */
-    private void switchVideoMode(int befor, int after) {
+    private void switchVideoMode(int before, int after) {
         this.videoMode = after;
         if (videoPresenter == null || !(videoPresenter instanceof VideoViewPresenterImpl)) {
             return;
         }
 
-        ((VideoViewPresenterImpl) videoPresenter).videoModeChange(befor, after);
+        ((VideoViewPresenterImpl) videoPresenter).videoModeChange(before, after);
     }
 
     public RtcLiveManager(Context context) {

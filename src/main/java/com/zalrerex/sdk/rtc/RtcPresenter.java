@@ -69,7 +69,7 @@ public class RtcPresenter implements RtcController.OnRtcJoinAndFirstFrameListene
         init(context, zhuboId, camera, isMix, false);
     }
 
-    public void init(Context context, String zhuboId, UserCameraInfo camera, boolean isMix, boolean isSupportRemoteBluebooth) {
+    public void init(Context context, String zhuboId, UserCameraInfo camera, boolean isMix, boolean isSupportRemoteBluetooth) {
         userCameraInfo = camera;
         // Shared state in RtcInfoRepository is filled in before the controller is built, so later
         // callbacks can read the apply status and video profile.
@@ -82,7 +82,7 @@ public class RtcPresenter implements RtcController.OnRtcJoinAndFirstFrameListene
         memberListener = (OnRtcMemberListener) ListenerManager.getInstance().getListener(4114);
         mediaStatusListener = (OnRtcMediaStatusListener) ListenerManager.getInstance().getListener(4100);
         rtcController = new RtcController(context, zhuboId, camera.getVideoProfile());
-        rtcController.setIsSupportRemoteBluebooth(isSupportRemoteBluebooth);
+        rtcController.setIsSupportRemoteBluetooth(isSupportRemoteBluetooth);
 
         rtcController.addZhuboEntity(camera.getZhuboEntity());
         rtcController.addUpUserMap(camera.getUpUserEntityHashMap());
@@ -94,14 +94,14 @@ public class RtcPresenter implements RtcController.OnRtcJoinAndFirstFrameListene
         // other, so both have to be rebuilt together on every init.
         desktopController = new DesktopController(null, rtcController);
         desktopController.setDesktopModeListener(this);
-        rtcController.setDesktopPerseneter(desktopController);
+        rtcController.setDesktopController(desktopController);
 
         desktopDispatcher = new DesktopDispatcher(desktopController, true);
 
         // If no dispatcher is set yet, setLiveCmdDispatcher attaches the desktop dispatcher later,
         // so either call order works.
         if (cmdDispatcher != null) {
-            cmdDispatcher.setRtcDestopDispatcher(desktopDispatcher);
+            cmdDispatcher.setRtcDesktopDispatcher(desktopDispatcher);
         }
 
         // The parser, emitter and operator are created only if they do not exist yet. After reset
@@ -168,7 +168,7 @@ public class RtcPresenter implements RtcController.OnRtcJoinAndFirstFrameListene
         // Reads the local user's own id from MtConfig.xid; parseInt throws NumberFormatException
         // if xid is empty or not numeric, so this assumes the user is already logged in with a
         // numeric id.
-        RtcUserEntity downUserEntiy = rtcController.removeUpUserEntity(Integer.parseInt(MtConfig.xid));
+        RtcUserEntity downUserEntity = rtcController.removeUpUserEntity(Integer.parseInt(MtConfig.xid));
         // Without mixed streaming the local user only drops back to audience role and stays in the
         // channel; with mixed streaming the whole RTC connection is torn down.
         if (!rtcController.getIsMix()) {
@@ -178,10 +178,10 @@ public class RtcPresenter implements RtcController.OnRtcJoinAndFirstFrameListene
         }
         // innerRtcListener is told only when a local entry was actually removed, so downing a user
         // who was never up raises no inner callback.
-        if (innerRtcListener != null && downUserEntiy != null) {
-            innerRtcListener.onDown(downUserEntiy.isMe(), downUserEntiy);
+        if (innerRtcListener != null && downUserEntity != null) {
+            innerRtcListener.onDown(downUserEntity.isMe(), downUserEntity);
         }
-        return downUserEntiy;
+        return downUserEntity;
     }
 
     /**
@@ -650,7 +650,7 @@ public class RtcPresenter implements RtcController.OnRtcJoinAndFirstFrameListene
         this.cmdDispatcher = cmdDispatcher;
 
         if (cmdDispatcher != null && desktopDispatcher != null) {
-            cmdDispatcher.setRtcDestopDispatcher(desktopDispatcher);
+            cmdDispatcher.setRtcDesktopDispatcher(desktopDispatcher);
         }
     }
 }

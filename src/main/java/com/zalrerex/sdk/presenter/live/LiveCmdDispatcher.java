@@ -35,7 +35,7 @@ public class LiveCmdDispatcher {
         SocketManager.getInstance().on("live:cmd", listener);
     }
 
-    public void setRtcDestopDispatcher(DesktopDispatcher desktopDispatcher) {
+    public void setRtcDesktopDispatcher(DesktopDispatcher desktopDispatcher) {
         this.rtcDesktopDispatcher = desktopDispatcher;
     }
 
