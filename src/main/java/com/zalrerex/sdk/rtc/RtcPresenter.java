@@ -400,20 +400,20 @@ public class RtcPresenter implements RtcController.OnRtcJoinAndFirstFrameListene
     }
 
     @Override
-    public RtcUserEntity onSwitchVideo(boolean isSelf) {
+    public RtcUserEntity onSwitchVideo(boolean isOpen) {
         if (rtcController == null) {
             return null;
         }
-        RtcUserEntity rtcUserEntity = rtcController.switchVideo(isSelf);
+        RtcUserEntity rtcUserEntity = rtcController.switchVideo(isOpen);
         return rtcUserEntity;
     }
 
     @Override
-    public RtcUserEntity onSwitchAudio(boolean isSelf) {
+    public RtcUserEntity onSwitchAudio(boolean isOpen) {
         if (rtcController == null) {
             return null;
         }
-        RtcUserEntity rtcUserEntity = rtcController.switchAudio(isSelf);
+        RtcUserEntity rtcUserEntity = rtcController.switchAudio(isOpen);
         return rtcUserEntity;
     }
 
