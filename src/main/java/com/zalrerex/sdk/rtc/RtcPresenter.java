@@ -142,8 +142,7 @@ public class RtcPresenter implements RtcController.OnRtcJoinAndFirstFrameListene
      */
     @Override
     public RtcUserEntity onDown() {
-        RtcUserEntity userEntity = downSelf();
-        return userEntity;
+        return downSelf();
     }
 
     /**
@@ -404,8 +403,7 @@ public class RtcPresenter implements RtcController.OnRtcJoinAndFirstFrameListene
         if (rtcController == null) {
             return null;
         }
-        RtcUserEntity rtcUserEntity = rtcController.switchVideo(isOpen);
-        return rtcUserEntity;
+        return rtcController.switchVideo(isOpen);
     }
 
     @Override
@@ -413,8 +411,7 @@ public class RtcPresenter implements RtcController.OnRtcJoinAndFirstFrameListene
         if (rtcController == null) {
             return null;
         }
-        RtcUserEntity rtcUserEntity = rtcController.switchAudio(isOpen);
-        return rtcUserEntity;
+        return rtcController.switchAudio(isOpen);
     }
 
     /**
