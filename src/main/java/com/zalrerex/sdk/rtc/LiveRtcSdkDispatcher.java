@@ -6,8 +6,7 @@ import com.zalrerex.sdk.event.LiveOperatorsDispatcher;
 import org.json.JSONObject;
 
 /**
- * Forwards live operator events to a LiveRtcSdk, whose liveManager must be a LiveRtcManager or the
- * cast throws.
+ * Forwards live operator events to a LiveRtcSdk.
  */
 final class LiveRtcSdkDispatcher implements LiveOperatorsDispatcher {
     private LiveRtcSdk sdk;
@@ -20,7 +19,7 @@ final class LiveRtcSdkDispatcher implements LiveOperatorsDispatcher {
     public void liveStart(JSONObject source) {
         sdk.startLive(source);
         // The start time is recorded as 0 when room info is not available.
-        LiveStartTimeRecorder.getInstance().recordStartTime(((LiveRtcManager) sdk.liveManager).getRoomInfo() == null ? 0L : ((LiveRtcManager) sdk.liveManager).getRoomInfo().getStartTime());
+        LiveStartTimeRecorder.getInstance().recordStartTime(sdk.liveManager.getRoomInfo() == null ? 0L : sdk.liveManager.getRoomInfo().getStartTime());
     }
 
     @Override

@@ -402,7 +402,7 @@ public final class RtcLiveManager extends LiveManager implements
         if (videoPresenter != null && videoPresenter instanceof VideoViewPresenterImpl) {
             VideoViewPresenterImpl presenter = ((VideoViewPresenterImpl) videoPresenter);
             if (presenter.videoChangeListener != null) {
-                ((VideoViewPresenterImpl) videoPresenter).videoChangeListener.onVideoModeChanged();
+                presenter.videoChangeListener.onVideoModeChanged();
             }
         }
     }

@@ -109,11 +109,11 @@ public class RtcPresenter implements RtcController.OnRtcJoinAndFirstFrameListene
         if (platformParser == null) {
             platformParser = new PlatformParser();
         }
-        platformParser.setPlatformJoinListener((PlatformParser.PlatformJoinListener) this);
-        platformParser.setDrawPowerListener((PlatformParser.DrawPowerListener) this);
+        platformParser.setPlatformJoinListener(this);
+        platformParser.setDrawPowerListener(this);
         // PlatformMemberListener extends InnerRtcListener, so this instance is one.
-        platformParser.setInnerRtcListener((PlatformParser.InnerRtcListener) this);
-        platformParser.setPlatformMemberListener((PlatformParser.PlatformMemberListener) this);
+        platformParser.setInnerRtcListener(this);
+        platformParser.setPlatformMemberListener(this);
         if (rtcEmitter == null) {
             rtcEmitter = new RtcEmitter();
         }
