@@ -1,6 +1,7 @@
 package com.zalrerex.sdk.rtc;
 
 import com.zalrerex.sdk.event.Callback;
+import com.zalrerex.sdk.rtc.consts.ApplyStatus;
 import com.zalrerex.sdk.rtc.entity.RtcInfoRepository;
 
 /**
@@ -24,7 +25,7 @@ final class ApplyCallback implements Callback<String> {
 
     @Override
     public void success(String json) {
-        RtcInfoRepository.getInstance().setUserApplyStatus(1);
+        RtcInfoRepository.getInstance().setUserApplyStatus(ApplyStatus.APPLY);
         if (callback != null) {
             callback.success(json);
         }

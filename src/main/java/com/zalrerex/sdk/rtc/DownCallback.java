@@ -1,6 +1,7 @@
 package com.zalrerex.sdk.rtc;
 
 import com.zalrerex.sdk.event.Callback;
+import com.zalrerex.sdk.rtc.consts.ApplyStatus;
 import com.zalrerex.sdk.rtc.entity.RtcInfoRepository;
 import com.zalrerex.sdk.rtc.entity.RtcUserEntity;
 
@@ -26,7 +27,7 @@ final class DownCallback implements Callback<String> {
 
     @Override
     public void success(String json) {
-        RtcInfoRepository.getInstance().setUserApplyStatus(0);
+        RtcInfoRepository.getInstance().setUserApplyStatus(ApplyStatus.NONE);
         if (operator.listener == null) {
             return;
         }

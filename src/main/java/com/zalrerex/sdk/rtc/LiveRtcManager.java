@@ -18,6 +18,7 @@ import com.zalrerex.sdk.presenter.InterActionEmitter;
 import com.zalrerex.sdk.presenter.VideoDispatcher;
 import com.zalrerex.sdk.presenter.WhiteboardDispatcher;
 import com.zalrerex.sdk.presenter.WhiteboardPresenterImpl;
+import com.zalrerex.sdk.rtc.consts.ApplyStatus;
 import com.zalrerex.sdk.rtc.desktop.DesktopController;
 import com.zalrerex.sdk.rtc.draw.InnerDrawPowerListener;
 import com.zalrerex.sdk.rtc.entity.AwardEntity;
@@ -73,7 +74,7 @@ public class LiveRtcManager extends BaseLiveManager implements RtcController.OnR
         if (userCameraInfo != null && userCameraInfo.getAutoUp() == 1 && "start".equals(liveAction)
                 && SocketManager.getInstance().connected()
                 && !userCameraInfo.isCurrentUserUp()
-                && RtcInfoRepository.getInstance().getUserApplyStatus() != 2) {
+                && RtcInfoRepository.getInstance().getUserApplyStatus() != ApplyStatus.UP) {
             ZalreRexLogger.i("自动申请上讲台");
             // The proxy is null until handleInitData has built the presenter, that is, until the
             // camera info was present.

@@ -2,6 +2,7 @@ package com.zalrerex.sdk.rtc;
 
 import com.zalrerex.sdk.event.Callback;
 import com.zalrerex.sdk.http.HttpApi;
+import com.zalrerex.sdk.rtc.consts.ApplyStatus;
 import com.zalrerex.sdk.rtc.entity.RtcInfoRepository;
 import com.zalrerex.sdk.rtc.entity.RtcUserEntity;
 import com.zalrerex.sdk.rtc.interfaces.IInviteRespond;
@@ -125,7 +126,7 @@ public final class RtcOperatorImpl implements IInviteRespond, IRtcOperator<Strin
      * Status 2 means on stage, 1 means applied (set by ApplyCallback), 0 means idle.
      */
     private static boolean isOnStage() {
-        return RtcInfoRepository.getInstance().getUserApplyStatus() == 2;
+        return RtcInfoRepository.getInstance().getUserApplyStatus() == ApplyStatus.UP;
     }
 
     RtcOperatorListener listener;

@@ -241,7 +241,7 @@ public class RtcPresenter implements RtcController.OnRtcJoinAndFirstFrameListene
                 // Apply status 2 is the one state where the local user is up on the mic
                 // themselves. Any other status means this client only watches the mixed stream, so
                 // the new member is only recorded and reported with a null view.
-                if (RtcInfoRepository.getInstance().getUserApplyStatus() != 2) {
+                if (RtcInfoRepository.getInstance().getUserApplyStatus() != ApplyStatus.UP) {
                     rtcController.addUpUserEntity(userEntity);
                     if (memberListener != null) {
                         memberListener.onUp(userEntity, null);
@@ -314,7 +314,7 @@ public class RtcPresenter implements RtcController.OnRtcJoinAndFirstFrameListene
         // If the local user is still up (status 2) when the room closes, they are taken down
         // first, so the rest of the close sequence sees no local up entry.
         int status = RtcInfoRepository.getInstance().getUserApplyStatus();
-        if (status == 2) {
+        if (status == ApplyStatus.UP) {
             downSelf();
         }
         // Unlike the other callbacks, this has no null check on rtcController, so calling onClose
@@ -324,7 +324,7 @@ public class RtcPresenter implements RtcController.OnRtcJoinAndFirstFrameListene
         }
         // The apply status is reset to 0 after the down step, because downSelf and the non-mix
         // check still need the old status.
-        setUserApplyStatus(0);
+        setUserApplyStatus(ApplyStatus.NONE);
         if (statusListener != null) {
             statusListener.onClose();
         }
