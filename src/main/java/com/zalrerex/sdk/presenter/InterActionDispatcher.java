@@ -136,7 +136,7 @@ public class InterActionDispatcher {
             int actionType = StringUtil.getInt(arg[1], 0);
             // The second field is read as a millisecond timestamp and compared with the local
             // clock to tell a live event from one replayed late, for example after a reconnect.
-            long duration = StringUtil.getLong(arg[2], 0L);
+            long sendTime = StringUtil.getLong(arg[2], 0L);
             switch (actionType) {
 
                 case 1:     //发起
@@ -150,7 +150,7 @@ public class InterActionDispatcher {
                             int endTime = StringUtil.getInt(arg[5], 0);
 
                             //时间
-                            boolean expire = (currentTime - duration) >= 2999;
+                            boolean expire = (currentTime - sendTime) >= 2999;
                             getDialListener().onStart(beginTime, countdownTime, endTime, expire);
                             break;
                         }
@@ -161,8 +161,8 @@ public class InterActionDispatcher {
                             int beginTime = StringUtil.getInt(arg[3], 0);
                             int secondsLeft = StringUtil.getInt(arg[4], 0);
                             //时间
-                            if ((currentTime - duration) >= 3000) {
-                                int timePassed = Math.round((currentTime - duration) / 1000.0f);
+                            if ((currentTime - sendTime) >= 3000) {
+                                int timePassed = Math.round((currentTime - sendTime) / 1000.0f);
                                 secondsLeft -= timePassed;
                             }
                             getTimerListener().onStart(beginTime, secondsLeft);
@@ -172,7 +172,7 @@ public class InterActionDispatcher {
                             if (getResponderListener() == null) {
                                 return;
                             }
-                            long elapsed = currentTime - duration;
+                            long elapsed = currentTime - sendTime;
                             // A lag of 3 s or less counts as no delay. Beyond that, the full lag
                             // in milliseconds is passed on.
                             getResponderListener().onStart(elapsed <= 3000 ? 0 : elapsed);

@@ -188,8 +188,8 @@ public final class RtcLiveManager extends LiveManager implements
             // can be shown; a null or empty map adds nothing.
             if (userCameraInfo.getUpUserEntityHashMap() != null && !userCameraInfo.getUpUserEntityHashMap().isEmpty()) {
                 RtcUserEntity upUserEntity;
-                for (Map.Entry<Integer, RtcUserEntity> stringUpUserEntityEntry : userCameraInfo.getUpUserEntityHashMap().entrySet()) {
-                    upUserEntity = stringUpUserEntityEntry.getValue();
+                for (Map.Entry<Integer, RtcUserEntity> upUserEntry : userCameraInfo.getUpUserEntityHashMap().entrySet()) {
+                    upUserEntity = upUserEntry.getValue();
                     if (rtcPresenter != null && upUserEntity != null) {
                         rtcPresenter.addUpUserEntity(upUserEntity, true);
                     }
