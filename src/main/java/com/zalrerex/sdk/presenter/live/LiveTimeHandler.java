@@ -164,14 +164,12 @@ public class LiveTimeHandler {
     }
 
     class ScheduledRunnable implements Runnable {
-        private LiveTimeHandler owner = LiveTimeHandler.this;
-
         @Override
         public void run() {
             // Adds 0.2 seconds per tick, e.g. 10.00 becomes 10.20. The value is read under the
             // lock, so a new dispose time set meanwhile is not overwritten.
-            synchronized (owner.lock) {
-                owner.setRoundedDisposeTime(owner.disposeTime + TIMER_DELAY_MILLISECONDS / 1000.0);
+            synchronized (lock) {
+                setRoundedDisposeTime(disposeTime + TIMER_DELAY_MILLISECONDS / 1000.0);
             }
         }
     }
