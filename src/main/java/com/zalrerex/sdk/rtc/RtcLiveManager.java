@@ -53,13 +53,13 @@ public final class RtcLiveManager extends LiveManager implements
      * The mode is stored before the presenter check, so videoMode stays current even when no
      * VideoViewPresenterImpl is attached to be notified.
      */
-    private void switchVideoMode(int befor, int after) {
+    private void switchVideoMode(int before, int after) {
         this.videoMode = after;
         if (videoPresenter == null || !(videoPresenter instanceof VideoViewPresenterImpl)) {
             return;
         }
 
-        ((VideoViewPresenterImpl) videoPresenter).videoModeChange(befor, after);
+        ((VideoViewPresenterImpl) videoPresenter).videoModeChange(before, after);
     }
 
     public RtcLiveManager(Context context) {
@@ -188,8 +188,8 @@ public final class RtcLiveManager extends LiveManager implements
             // can be shown; a null or empty map adds nothing.
             if (userCameraInfo.getUpUserEntityHashMap() != null && !userCameraInfo.getUpUserEntityHashMap().isEmpty()) {
                 RtcUserEntity upUserEntity;
-                for (Map.Entry<Integer, RtcUserEntity> stringUpUserEntityEntry : userCameraInfo.getUpUserEntityHashMap().entrySet()) {
-                    upUserEntity = stringUpUserEntityEntry.getValue();
+                for (Map.Entry<Integer, RtcUserEntity> upUserEntry : userCameraInfo.getUpUserEntityHashMap().entrySet()) {
+                    upUserEntity = upUserEntry.getValue();
                     if (rtcPresenter != null && upUserEntity != null) {
                         rtcPresenter.addUpUserEntity(upUserEntity, true);
                     }
@@ -402,7 +402,7 @@ public final class RtcLiveManager extends LiveManager implements
         if (videoPresenter != null && videoPresenter instanceof VideoViewPresenterImpl) {
             VideoViewPresenterImpl presenter = ((VideoViewPresenterImpl) videoPresenter);
             if (presenter.videoChangeListener != null) {
-                ((VideoViewPresenterImpl) videoPresenter).videoChangeListener.onVideoModeChanged();
+                presenter.videoChangeListener.onVideoModeChanged();
             }
         }
     }

@@ -69,7 +69,7 @@ public class RtcPresenter implements RtcController.OnRtcJoinAndFirstFrameListene
         init(context, zhuboId, camera, isMix, false);
     }
 
-    public void init(Context context, String zhuboId, UserCameraInfo camera, boolean isMix, boolean isSupportRemoteBluebooth) {
+    public void init(Context context, String zhuboId, UserCameraInfo camera, boolean isMix, boolean isSupportRemoteBluetooth) {
         userCameraInfo = camera;
         // Shared state in RtcInfoRepository is filled in before the controller is built, so later
         // callbacks can read the apply status and video profile.
@@ -82,7 +82,7 @@ public class RtcPresenter implements RtcController.OnRtcJoinAndFirstFrameListene
         memberListener = (OnRtcMemberListener) ListenerManager.getInstance().getListener(4114);
         mediaStatusListener = (OnRtcMediaStatusListener) ListenerManager.getInstance().getListener(4100);
         rtcController = new RtcController(context, zhuboId, camera.getVideoProfile());
-        rtcController.setIsSupportRemoteBluebooth(isSupportRemoteBluebooth);
+        rtcController.setIsSupportRemoteBluetooth(isSupportRemoteBluetooth);
 
         rtcController.addZhuboEntity(camera.getZhuboEntity());
         rtcController.addUpUserMap(camera.getUpUserEntityHashMap());
@@ -94,14 +94,14 @@ public class RtcPresenter implements RtcController.OnRtcJoinAndFirstFrameListene
         // other, so both have to be rebuilt together on every init.
         desktopController = new DesktopController(null, rtcController);
         desktopController.setDesktopModeListener(this);
-        rtcController.setDesktopPerseneter(desktopController);
+        rtcController.setDesktopController(desktopController);
 
         desktopDispatcher = new DesktopDispatcher(desktopController, true);
 
         // If no dispatcher is set yet, setLiveCmdDispatcher attaches the desktop dispatcher later,
         // so either call order works.
         if (cmdDispatcher != null) {
-            cmdDispatcher.setRtcDestopDispatcher(desktopDispatcher);
+            cmdDispatcher.setRtcDesktopDispatcher(desktopDispatcher);
         }
 
         // The parser, emitter and operator are created only if they do not exist yet. After reset
@@ -109,11 +109,11 @@ public class RtcPresenter implements RtcController.OnRtcJoinAndFirstFrameListene
         if (platformParser == null) {
             platformParser = new PlatformParser();
         }
-        platformParser.setPlatformJoinListener((PlatformParser.PlatformJoinListener) this);
-        platformParser.setDrawPowerListener((PlatformParser.DrawPowerListener) this);
+        platformParser.setPlatformJoinListener(this);
+        platformParser.setDrawPowerListener(this);
         // PlatformMemberListener extends InnerRtcListener, so this instance is one.
-        platformParser.setInnerRtcListener((PlatformParser.InnerRtcListener) this);
-        platformParser.setPlatformMemberListener((PlatformParser.PlatformMemberListener) this);
+        platformParser.setInnerRtcListener(this);
+        platformParser.setPlatformMemberListener(this);
         if (rtcEmitter == null) {
             rtcEmitter = new RtcEmitter();
         }
@@ -142,8 +142,7 @@ public class RtcPresenter implements RtcController.OnRtcJoinAndFirstFrameListene
      */
     @Override
     public RtcUserEntity onDown() {
-        RtcUserEntity userEntity = downSelf();
-        return userEntity;
+        return downSelf();
     }
 
     /**
@@ -168,7 +167,7 @@ public class RtcPresenter implements RtcController.OnRtcJoinAndFirstFrameListene
         // Reads the local user's own id from MtConfig.xid; parseInt throws NumberFormatException
         // if xid is empty or not numeric, so this assumes the user is already logged in with a
         // numeric id.
-        RtcUserEntity downUserEntiy = rtcController.removeUpUserEntity(Integer.parseInt(MtConfig.xid));
+        RtcUserEntity downUserEntity = rtcController.removeUpUserEntity(Integer.parseInt(MtConfig.xid));
         // Without mixed streaming the local user only drops back to audience role and stays in the
         // channel; with mixed streaming the whole RTC connection is torn down.
         if (!rtcController.getIsMix()) {
@@ -178,23 +177,23 @@ public class RtcPresenter implements RtcController.OnRtcJoinAndFirstFrameListene
         }
         // innerRtcListener is told only when a local entry was actually removed, so downing a user
         // who was never up raises no inner callback.
-        if (innerRtcListener != null && downUserEntiy != null) {
-            innerRtcListener.onDown(downUserEntiy.isMe(), downUserEntiy);
+        if (innerRtcListener != null && downUserEntity != null) {
+            innerRtcListener.onDown(downUserEntity.isMe(), downUserEntity);
         }
-        return downUserEntiy;
+        return downUserEntity;
     }
 
     /**
      * 下麦(其它成员)
-     * @param isMix   是否是混流
+     * @param isSelf   是否是自己
      * @param userEntity -
      */
     @Override
-    public void onDown(boolean isMix, RtcUserEntity userEntity) {
+    public void onDown(boolean isSelf, RtcUserEntity userEntity) {
         if (rtcController == null) {
             return;
         }
-        rtcController.down(isMix, userEntity);
+        rtcController.down(isSelf, userEntity);
         if (memberListener != null) {
             memberListener.onDown(userEntity);
         }
@@ -207,11 +206,11 @@ public class RtcPresenter implements RtcController.OnRtcJoinAndFirstFrameListene
      * 踢人下麦
      */
     @Override
-    public void onKicked(boolean isMix, RtcUserEntity userEntity) {
+    public void onKicked(boolean isSelf, RtcUserEntity userEntity) {
         if (rtcController == null) {
             return;
         }
-        rtcController.kicked(isMix, userEntity);
+        rtcController.kicked(isSelf, userEntity);
         if (memberListener != null) {
             memberListener.onKick(userEntity);
         }
@@ -221,34 +220,34 @@ public class RtcPresenter implements RtcController.OnRtcJoinAndFirstFrameListene
     }
 
     @Override
-    public void onUp(boolean isMix, RtcUserEntity userEntity) {
+    public void onUp(boolean isSelf, RtcUserEntity userEntity) {
         if (rtcController == null) {
             return;
         }
         SurfaceView surfaceView;
         if (!rtcController.getIsMix()) {
-            surfaceView = rtcController.up(isMix, userEntity);
+            surfaceView = rtcController.up(isSelf, userEntity);
             if (surfaceView != null && memberListener != null) {
                 memberListener.onUp(userEntity, surfaceView);
             }
         } else {
-            // In mixed mode a mixed "up" event means this client has to join the RTC channel
-            // itself; the user's view is produced later by onJoinChannelSuccess once the join
-            // completes.
-            if (isMix) {//混流-up的情况，需要连rtc
+            // In mixed mode the local user's own "up" event means this client has to join the RTC
+            // channel itself; the user's view is produced later by onJoinChannelSuccess once the
+            // join completes.
+            if (isSelf) {//混流-up的情况，需要连rtc
                 rtcController.addUpUserEntity(userEntity);
                 rtcController.connectRtc(userEntity);
             } else {
                 // Apply status 2 is the one state where the local user is up on the mic
                 // themselves. Any other status means this client only watches the mixed stream, so
                 // the new member is only recorded and reported with a null view.
-                if (RtcInfoRepository.getInstance().getUserApplyStatus() != 2) {
+                if (RtcInfoRepository.getInstance().getUserApplyStatus() != ApplyStatus.UP) {
                     rtcController.addUpUserEntity(userEntity);
                     if (memberListener != null) {
                         memberListener.onUp(userEntity, null);
                     }
                 } else {
-                    surfaceView = rtcController.up(isMix, userEntity);
+                    surfaceView = rtcController.up(isSelf, userEntity);
                     if (surfaceView != null && memberListener != null) {
                         memberListener.onUp(userEntity, surfaceView);
                     }
@@ -275,15 +274,15 @@ public class RtcPresenter implements RtcController.OnRtcJoinAndFirstFrameListene
     }
 
     @Override
-    public void onRespondInvite(boolean isMix, RtcRespondInviteEntity rtcRespondInviteEntity) {
+    public void onRespondInvite(boolean isSelf, RtcRespondInviteEntity rtcRespondInviteEntity) {
 
     }
 
     @Override
-    public void onInvite(boolean isMix, RtcInviteEntity rtcInviteEntity) {
-        // Only invites in mixed mode whose status is "await" reach the UI; every other invite is
-        // ignored.
-        if (memberListener != null && isMix && rtcInviteEntity != null
+    public void onInvite(boolean isSelf, RtcInviteEntity rtcInviteEntity) {
+        // Only the local user's own invites whose status is "await" reach the UI; every other
+        // invite is ignored.
+        if (memberListener != null && isSelf && rtcInviteEntity != null
                 && TextUtils.equals("await", rtcInviteEntity.getInviteStatus())) {
             memberListener.onInvite();
         }
@@ -315,7 +314,7 @@ public class RtcPresenter implements RtcController.OnRtcJoinAndFirstFrameListene
         // If the local user is still up (status 2) when the room closes, they are taken down
         // first, so the rest of the close sequence sees no local up entry.
         int status = RtcInfoRepository.getInstance().getUserApplyStatus();
-        if (status == 2) {
+        if (status == ApplyStatus.UP) {
             downSelf();
         }
         // Unlike the other callbacks, this has no null check on rtcController, so calling onClose
@@ -325,19 +324,19 @@ public class RtcPresenter implements RtcController.OnRtcJoinAndFirstFrameListene
         }
         // The apply status is reset to 0 after the down step, because downSelf and the non-mix
         // check still need the old status.
-        setUserApplyStatus(0);
+        setUserApplyStatus(ApplyStatus.NONE);
         if (statusListener != null) {
             statusListener.onClose();
         }
     }
 
     @Override
-    public void onOpenVideo(int uid, boolean flag, int type) {
+    public void onOpenVideo(int uid, boolean isSelf, int type) {
 
         if (rtcController == null) {
             return;
         }
-        RtcUserEntity rtcUserEntity = rtcController.openVideo(uid, flag, type);
+        RtcUserEntity rtcUserEntity = rtcController.openVideo(uid, isSelf, type);
         if (rtcUserEntity == null) {
             return;
         }
@@ -347,11 +346,11 @@ public class RtcPresenter implements RtcController.OnRtcJoinAndFirstFrameListene
     }
 
     @Override
-    public void onCloseVideo(int uid, boolean flag, int type) {
+    public void onCloseVideo(int uid, boolean isSelf, int type) {
         if (rtcController == null) {
             return;
         }
-        RtcUserEntity rtcUserEntity = rtcController.closeVideo(uid, flag, type);
+        RtcUserEntity rtcUserEntity = rtcController.closeVideo(uid, isSelf, type);
         if (rtcUserEntity == null) {
             return;
         }
@@ -361,11 +360,11 @@ public class RtcPresenter implements RtcController.OnRtcJoinAndFirstFrameListene
     }
 
     @Override
-    public void onOpenAudio(int uid, boolean flag, int type) {
+    public void onOpenAudio(int uid, boolean isSelf, int type) {
         if (rtcController == null) {
             return;
         }
-        RtcUserEntity rtcUserEntity = rtcController.openAudio(uid, flag, type);
+        RtcUserEntity rtcUserEntity = rtcController.openAudio(uid, isSelf, type);
         if (rtcUserEntity == null) {
             return;
         }
@@ -375,11 +374,11 @@ public class RtcPresenter implements RtcController.OnRtcJoinAndFirstFrameListene
     }
 
     @Override
-    public void onCloseAudio(int uid, boolean flag, int type) {
+    public void onCloseAudio(int uid, boolean isSelf, int type) {
         if (rtcController == null) {
             return;
         }
-        RtcUserEntity rtcUserEntity = rtcController.closeAudio(uid, flag, type);
+        RtcUserEntity rtcUserEntity = rtcController.closeAudio(uid, isSelf, type);
         if (rtcUserEntity == null) {
             return;
         }
@@ -400,21 +399,19 @@ public class RtcPresenter implements RtcController.OnRtcJoinAndFirstFrameListene
     }
 
     @Override
-    public RtcUserEntity onSwitchVideo(boolean isSelf) {
+    public RtcUserEntity onSwitchVideo(boolean isOpen) {
         if (rtcController == null) {
             return null;
         }
-        RtcUserEntity rtcUserEntity = rtcController.switchVideo(isSelf);
-        return rtcUserEntity;
+        return rtcController.switchVideo(isOpen);
     }
 
     @Override
-    public RtcUserEntity onSwitchAudio(boolean isSelf) {
+    public RtcUserEntity onSwitchAudio(boolean isOpen) {
         if (rtcController == null) {
             return null;
         }
-        RtcUserEntity rtcUserEntity = rtcController.switchAudio(isSelf);
-        return rtcUserEntity;
+        return rtcController.switchAudio(isOpen);
     }
 
     /**
@@ -444,8 +441,8 @@ public class RtcPresenter implements RtcController.OnRtcJoinAndFirstFrameListene
         if (inviteEntityList == null || inviteEntityList.isEmpty()) {
             return;
         }
-        // Only the first invite addressed to the local xid is replayed, and it is treated as a
-        // mixed invite so that onInvite can pass it through.
+        // Only the first invite addressed to the local xid is replayed, and it is passed as the
+        // local user's own invite so that onInvite can pass it through.
         for (RtcInviteEntity entity : inviteEntityList) {
             if (TextUtils.equals(MtConfig.xid, entity.getXid())) {
                 onInvite(true, entity);
@@ -577,7 +574,7 @@ public class RtcPresenter implements RtcController.OnRtcJoinAndFirstFrameListene
         if (rtcController != null) {
             if (!TextUtils.isEmpty(MtConfig.xid)) {
                 // This is reached after the channel join that connectRtc started. If the local
-                // user is recorded as up, their view is created now with isMix true, because no
+                // user is recorded as up, their view is created now with isSelf true, because no
                 // surface can be built before the join.
                 RtcUserEntity rtcUserEntity = rtcController.getUpUserEntity(Integer.parseInt(MtConfig.xid));
                 if (rtcUserEntity != null) {
@@ -650,7 +647,7 @@ public class RtcPresenter implements RtcController.OnRtcJoinAndFirstFrameListene
         this.cmdDispatcher = cmdDispatcher;
 
         if (cmdDispatcher != null && desktopDispatcher != null) {
-            cmdDispatcher.setRtcDestopDispatcher(desktopDispatcher);
+            cmdDispatcher.setRtcDesktopDispatcher(desktopDispatcher);
         }
     }
 }
