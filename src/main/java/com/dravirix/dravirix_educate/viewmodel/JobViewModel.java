@@ -27,11 +27,11 @@ public class JobViewModel extends BaseViewModel {
     }
 
     // 作业列表
-    public MutableLiveData<String> reqAskList(int pageNo,String sortType,String orderType,String timeStart,String timeEnd,String keyword) {
+    public MutableLiveData<String> reqAskList(int page,String education,String pay,String workYear,String companyYear,String address) {
         MutableLiveData<String> listObserver = new MutableLiveData<>();
         // The call runs on the io scheduler and results are delivered on the main thread, which is
         // required because setValue may only be called from the main thread.
-        HttpClient.Builder.getHttpClient().getJobList(pageNo, sortType, orderType, timeStart, timeEnd, keyword)
+        HttpClient.Builder.getHttpClient().getJobList(page, education, pay, workYear, companyYear, address)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseBean>() {
@@ -76,9 +76,9 @@ public class JobViewModel extends BaseViewModel {
         return listObserver;
     }
     // 提交作业
-    public MutableLiveData<Boolean> reqJobCommit(int homeworkId,String link,String title,String remark,String content,String avatar,String name) {
+    public MutableLiveData<Boolean> reqJobCommit(int jobId,String name,String sex,String mobile,String school,String education,String sign) {
         MutableLiveData<Boolean> commitObserver = new MutableLiveData<>();
-        HttpClient.Builder.getHttpClient().commitJob(homeworkId, link, title, remark, content, avatar, name)
+        HttpClient.Builder.getHttpClient().commitJob(jobId, name, sex, mobile, school, education, sign)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseBean>() {

@@ -27,9 +27,9 @@ public class OpenCourseViewModel extends BaseViewModel {
     }
 
     // 公开课列表
-    public MutableLiveData<String> reqOpenCourseList(String keyword, int sortType, String timeStart, int pageNo) {
+    public MutableLiveData<String> reqOpenCourseList(String type, int categoryId, String search, int page) {
         MutableLiveData<String> listObserver = new MutableLiveData<>();
-        HttpClient.Builder.getHttpClient().getOpenCourseList(keyword, sortType, timeStart, pageNo)
+        HttpClient.Builder.getHttpClient().getOpenCourseList(type, categoryId, search, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseBean>() {
@@ -69,9 +69,9 @@ public class OpenCourseViewModel extends BaseViewModel {
     }
 
     // 公开课直播间信息
-    public MutableLiveData<String> reqOpenCourseDetail(int classId) {
+    public MutableLiveData<String> reqOpenCourseDetail(int openCourseId) {
         MutableLiveData<String> infoObserver = new MutableLiveData<>();
-        HttpClient.Builder.getHttpClient().getOpenCourseDetail(classId)
+        HttpClient.Builder.getHttpClient().getOpenCourseDetail(openCourseId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseBean>() {
@@ -107,9 +107,9 @@ public class OpenCourseViewModel extends BaseViewModel {
     }
 
     // 获取直播间元信息
-    public MutableLiveData<String> reqWatchBroadcast(int classId, int lessonId, String messageCallback, String studentId) {
+    public MutableLiveData<String> reqWatchBroadcast(int lessonId, int courseId, String liveType, String sign) {
         MutableLiveData<String> broadcastObserver = new MutableLiveData<>();
-        HttpClient.Builder.getHttpClient().getWatchBroadcast(classId, lessonId, messageCallback, studentId)
+        HttpClient.Builder.getHttpClient().getWatchBroadcast(lessonId, courseId, liveType, sign)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseBean>() {

@@ -26,11 +26,11 @@ public class OrderViewModel extends BaseViewModel {
     }
 
     // 支付方式
-    public MutableLiveData<String> reqPayType(int payId, String name) {
+    public MutableLiveData<String> reqPayType(int courseId, String sign) {
         MutableLiveData<String> typeObserver = new MutableLiveData<>();
         // Subscribing here starts the request immediately; the LiveData is returned before any
         // result arrives.
-        HttpClient.Builder.getHttpClient().getPayType(payId, name)
+        HttpClient.Builder.getHttpClient().getPayType(courseId, sign)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseBean>() {
@@ -72,9 +72,9 @@ public class OrderViewModel extends BaseViewModel {
     }
 
     // 订单列表
-    public MutableLiveData<String> reqOrderList(String status) {
+    public MutableLiveData<String> reqOrderList(String sign) {
         MutableLiveData<String> listObserver = new MutableLiveData<>();
-        HttpClient.Builder.getHttpClient().getOrderList(status)
+        HttpClient.Builder.getHttpClient().getOrderList(sign)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseBean>() {
@@ -110,9 +110,9 @@ public class OrderViewModel extends BaseViewModel {
     }
 
     // 创建订单
-    public MutableLiveData<String> reqCreateOrder(int classId, int count, String entrance) {
+    public MutableLiveData<String> reqCreateOrder(int courseId, int couponId, String sign) {
         MutableLiveData<String> createObserver = new MutableLiveData<>();
-        HttpClient.Builder.getHttpClient().createOrder(classId, count, entrance)
+        HttpClient.Builder.getHttpClient().createOrder(courseId, couponId, sign)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseBean>() {
@@ -150,9 +150,9 @@ public class OrderViewModel extends BaseViewModel {
     }
 
     // 确认支付
-    public MutableLiveData<String> reqConfirmPayment(int payType, String outTradeNo, int couponId, String totalFee) {
+    public MutableLiveData<String> reqConfirmPayment(int courseId, String orderSn, int payment, String sign) {
         MutableLiveData<String> confirmObserver = new MutableLiveData<>();
-        HttpClient.Builder.getHttpClient().confirmPayment(payType, outTradeNo, couponId, totalFee)
+        HttpClient.Builder.getHttpClient().confirmPayment(courseId, orderSn, payment, sign)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseBean>() {
@@ -191,9 +191,9 @@ public class OrderViewModel extends BaseViewModel {
     }
 
     //取消订单
-    public MutableLiveData<String> reqCancelOrder(String orderId, String reason) {
+    public MutableLiveData<String> reqCancelOrder(String orderSn, String sign) {
         MutableLiveData<String> cancelObserver = new MutableLiveData<>();
-        HttpClient.Builder.getHttpClient().cancelOrder(orderId, reason)
+        HttpClient.Builder.getHttpClient().cancelOrder(orderSn, sign)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseBean>() {
@@ -231,9 +231,9 @@ public class OrderViewModel extends BaseViewModel {
     }
 
     //优惠券列表
-    public MutableLiveData<String> reqCouponList(String scenario) {
+    public MutableLiveData<String> reqCouponList(String sign) {
         MutableLiveData<String> couponObserver = new MutableLiveData<>();
-        HttpClient.Builder.getHttpClient().getCouponList(scenario)
+        HttpClient.Builder.getHttpClient().getCouponList(sign)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseBean>() {

@@ -26,9 +26,9 @@ public class PersonInfoViewModel extends BaseViewModel {
     }
 
     // 获取个人信息
-    public MutableLiveData<String> getPersonInfo(String account) {
+    public MutableLiveData<String> getPersonInfo(String sign) {
         MutableLiveData<String> infoObserver = new MutableLiveData<>();
-        HttpClient.Builder.getHttpClient().getPersonInfo(account)
+        HttpClient.Builder.getHttpClient().getPersonInfo(sign)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseBean>() {
@@ -66,9 +66,9 @@ public class PersonInfoViewModel extends BaseViewModel {
     }
 
     // 编辑个人信息
-    public MutableLiveData<Boolean> editPersonInfo(String avatar, String birth, String gender, String name, String phone, String qqNum) {
+    public MutableLiveData<Boolean> editPersonInfo(String nickName, String signature, String name, String idCard, String file, String sign) {
         MutableLiveData<Boolean> editObserver = new MutableLiveData<>();
-        HttpClient.Builder.getHttpClient().editPersonInfo(avatar, birth, gender, name, phone, qqNum)
+        HttpClient.Builder.getHttpClient().editPersonInfo(nickName, signature, name, idCard, file, sign)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseBean>() {

@@ -25,9 +25,9 @@ public class SearchViewModel extends BaseViewModel {
     }
 
     // 更多课程列表
-    public MutableLiveData<String> reqMoreCourseList(String keyword, int sortType, String timeStart, int pageNo) {
+    public MutableLiveData<String> reqMoreCourseList(String type, int categoryId, String search, int page) {
         MutableLiveData<String> listObserver = new MutableLiveData<>();
-        HttpClient.Builder.getHttpClient().getMoreCourseList(keyword, sortType, timeStart, pageNo)
+        HttpClient.Builder.getHttpClient().getMoreCourseList(type, categoryId, search, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseBean>() {

@@ -26,10 +26,10 @@ public class TimeTableViewModel extends BaseViewModel {
     }
 
     // 我的课程表
-    public MutableLiveData<String> reqTimeTableList(String status) {
+    public MutableLiveData<String> reqTimeTableList(String sign) {
         MutableLiveData<String> listObserver = new MutableLiveData<>();
 
-        HttpClient.Builder.getHttpClient().getScheduleList(status)
+        HttpClient.Builder.getHttpClient().getScheduleList(sign)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseBean>() {
@@ -68,9 +68,9 @@ public class TimeTableViewModel extends BaseViewModel {
     }
 
     // 获取直播间元信息
-    public MutableLiveData<String> reqWatchBroadcast(int classId, int lessonId, String messageCallback, String studentId) {
+    public MutableLiveData<String> reqWatchBroadcast(int lessonId, int courseId, String liveType, String sign) {
         MutableLiveData<String> broadcastObserver = new MutableLiveData<>();
-        HttpClient.Builder.getHttpClient().getWatchBroadcast(classId, lessonId, messageCallback, studentId)
+        HttpClient.Builder.getHttpClient().getWatchBroadcast(lessonId, courseId, liveType, sign)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseBean>() {

@@ -25,12 +25,12 @@ public class HomeFagmentViewModel extends BaseViewModel {
     }
 
     //更新幻灯
-    public MutableLiveData<String> reqBannerList(int type){
+    public MutableLiveData<String> reqBannerList(int categoryId){
         // A fresh LiveData per call, so each caller observes only the result of its own request.
         MutableLiveData<String> liveData = new MutableLiveData<>();
         // Network work runs on the io scheduler; results are switched to the main thread because
         // setValue must be called there.
-        HttpClient.Builder.getHttpClient().getBanner(type).
+        HttpClient.Builder.getHttpClient().getBanner(categoryId).
                 subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseBean>() {
@@ -74,10 +74,10 @@ public class HomeFagmentViewModel extends BaseViewModel {
         return liveData;
     }
     //开放课程
-    public MutableLiveData<String> reqOpenCourse(int type) {
+    public MutableLiveData<String> reqOpenCourse(int categoryId) {
         MutableLiveData<String> liveData = new MutableLiveData<>();
         // Same flow as the banner request, against the open-course endpoint.
-        HttpClient.Builder.getHttpClient().getOpenCourse(type).
+        HttpClient.Builder.getHttpClient().getOpenCourse(categoryId).
                 subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseBean>() {
@@ -113,10 +113,10 @@ public class HomeFagmentViewModel extends BaseViewModel {
         return liveData;
     }
     //公益课程
-    public MutableLiveData<String> reqFreeCourse(int type) {
+    public MutableLiveData<String> reqFreeCourse(int categoryId) {
         MutableLiveData<String> liveData = new MutableLiveData<>();
         // Same flow as the banner request, against the free-course endpoint.
-        HttpClient.Builder.getHttpClient().getFreeCourse(type).
+        HttpClient.Builder.getHttpClient().getFreeCourse(categoryId).
                 subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseBean>() {
@@ -152,10 +152,10 @@ public class HomeFagmentViewModel extends BaseViewModel {
         return liveData;
     }
     //推荐课程
-    public MutableLiveData<String> reqRecommendedCourses(int type) {
+    public MutableLiveData<String> reqRecommendedCourses(int categoryId) {
         MutableLiveData<String> liveData = new MutableLiveData<>();
         // Same flow as the banner request, against the recommended-course endpoint.
-        HttpClient.Builder.getHttpClient().getRecommendedCourses(type).
+        HttpClient.Builder.getHttpClient().getRecommendedCourses(categoryId).
                 subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseBean>() {
@@ -191,10 +191,10 @@ public class HomeFagmentViewModel extends BaseViewModel {
         return liveData;
     }
     //观看直播
-    public MutableLiveData<String> reqWatchBroadcast(int roomId ,int roomType, String appPartner, String appKey){
+    public MutableLiveData<String> reqWatchBroadcast(int lessonId ,int courseId, String liveType, String sign){
         MutableLiveData<String> liveData = new MutableLiveData<>();
-        // The room and app credentials are passed through unchanged to the request.
-        HttpClient.Builder.getHttpClient().getWatchBroadcast(roomId,roomType,appPartner,appKey).
+        // The lesson, course, live type and sign are passed through unchanged to the request.
+        HttpClient.Builder.getHttpClient().getWatchBroadcast(lessonId,courseId,liveType,sign).
                 subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseBean>() {
