@@ -26,8 +26,8 @@ public class JobViewModel extends BaseViewModel {
         super(application);
     }
 
-    // 作业列表
-    public MutableLiveData<String> reqAskList(int page,String education,String pay,String workYear,String companyYear,String address) {
+    // 职位列表
+    public MutableLiveData<String> reqJobList(int page,String education,String pay,String workYear,String companyYear,String address) {
         MutableLiveData<String> listObserver = new MutableLiveData<>();
         // The call runs on the io scheduler and results are delivered on the main thread, which is
         // required because setValue may only be called from the main thread.
@@ -43,17 +43,17 @@ public class JobViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void onNext(@NonNull BaseBean reqAskList) {
+                    public void onNext(@NonNull BaseBean jobListBean) {
                         // Only status 200 counts as success; any other status, or a null bean,
                         // goes to the failure branch.
-                        if (reqAskList != null && reqAskList.getStatus() == 200) {
+                        if (jobListBean != null && jobListBean.getStatus() == 200) {
                             // The data is re-serialized to a JSON string so the caller parses it
                             // into whatever type it expects.
-                            String ask = JSONObject.toJSONString(reqAskList.getData());
-                            listObserver.setValue(ask);
+                            String jobList = JSONObject.toJSONString(jobListBean.getData());
+                            listObserver.setValue(jobList);
                         } else {
-                            if (reqAskList != null) {
-                                ToastUtil.showToastLong(reqAskList.getMsg());
+                            if (jobListBean != null) {
+                                ToastUtil.showToastLong(jobListBean.getMsg());
                             }
                             // An empty string marks failure, so callers must treat "" as "no data"
                             // rather than as valid JSON.
@@ -75,7 +75,7 @@ public class JobViewModel extends BaseViewModel {
                 });
         return listObserver;
     }
-    // 提交作业
+    // 提交求职信息
     public MutableLiveData<Boolean> reqJobCommit(int jobId,String name,String sex,String mobile,String school,String education,String sign) {
         MutableLiveData<Boolean> commitObserver = new MutableLiveData<>();
         HttpClient.Builder.getHttpClient().commitJob(jobId, name, sex, mobile, school, education, sign)

@@ -91,7 +91,7 @@ public class JobFragment extends BaseFragment<JobViewModel, FragmentJobBinding> 
     }
 
     private void initData() {
-        viewModel.reqAskList(page, education, pay, workYear, companyYear, address)
+        viewModel.reqJobList(page, education, pay, workYear, companyYear, address)
                 .observe(this, this::reqAskListSuccess);
     }
 
