@@ -15,20 +15,20 @@ import com.dravirix.dravirix_educate.utils.GlideUtil;
  */
 public class ClassLiveAdapter extends BaseBindingAdapter<OpenCourseBean, ItemClassLiveBinding> {
     private Context mContext;
-    private Drawable leftDrawable1;
-    private Drawable leftDrawable2;
-    private Drawable leftDrawable3;
+    private Drawable liveDrawable;
+    private Drawable playBackDrawable;
+    private Drawable futureDrawable;
 
     public ClassLiveAdapter(Context context) {
         super(R.layout.item_class_live);
         this.mContext = context;
         // Icons are bounded once since setCompoundDrawables does not size them.
-        leftDrawable1 = mContext.getResources().getDrawable(R.drawable.icon_liveing);
-        leftDrawable2 = mContext.getResources().getDrawable(R.drawable.icon_play_back);
-        leftDrawable3 = mContext.getResources().getDrawable(R.drawable.icon_future);
-        leftDrawable1.setBounds(0, 0, leftDrawable1.getMinimumWidth(), leftDrawable1.getMinimumHeight());
-        leftDrawable2.setBounds(0, 0, leftDrawable2.getMinimumWidth(), leftDrawable2.getMinimumHeight());
-        leftDrawable3.setBounds(0, 0, leftDrawable3.getMinimumWidth(), leftDrawable3.getMinimumHeight());
+        liveDrawable = mContext.getResources().getDrawable(R.drawable.icon_liveing);
+        playBackDrawable = mContext.getResources().getDrawable(R.drawable.icon_play_back);
+        futureDrawable = mContext.getResources().getDrawable(R.drawable.icon_future);
+        liveDrawable.setBounds(0, 0, liveDrawable.getMinimumWidth(), liveDrawable.getMinimumHeight());
+        playBackDrawable.setBounds(0, 0, playBackDrawable.getMinimumWidth(), playBackDrawable.getMinimumHeight());
+        futureDrawable.setBounds(0, 0, futureDrawable.getMinimumWidth(), futureDrawable.getMinimumHeight());
     }
 
     @Override
@@ -41,15 +41,15 @@ public class ClassLiveAdapter extends BaseBindingAdapter<OpenCourseBean, ItemCla
         if (item.getLive_status() == 1) { // 直播中
             binding.tvStatus.setText("正在直播");
             binding.tvStatus.setBackgroundResource(R.drawable.open_course_status_now_splash);
-            binding.tvStatus.setCompoundDrawables(leftDrawable1, null, null, null);
+            binding.tvStatus.setCompoundDrawables(liveDrawable, null, null, null);
         } else if (item.getLive_status() == 6) { // 即将直播
             binding.tvStatus.setText("即将开始");
             binding.tvStatus.setBackgroundResource(R.drawable.open_course_status_future_splash);
-            binding.tvStatus.setCompoundDrawables(leftDrawable3, null, null, null);
+            binding.tvStatus.setCompoundDrawables(futureDrawable, null, null, null);
         } else { // 未直播
             binding.tvStatus.setText("暂未开播");
             binding.tvStatus.setBackgroundResource(R.drawable.open_course_status_before_splash);
-            binding.tvStatus.setCompoundDrawables(leftDrawable2, null, null, null);
+            binding.tvStatus.setCompoundDrawables(playBackDrawable, null, null, null);
         }
     }
 }

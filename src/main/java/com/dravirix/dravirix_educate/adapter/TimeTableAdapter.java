@@ -27,9 +27,9 @@ public class TimeTableAdapter extends GroupRecyclerAdapter<String, TimeTableBean
 
     private List<String> titles;
     private Context mContext;
-    private Drawable leftDrawable1;
-    private Drawable leftDrawable2;
-    private Drawable leftDrawable3;
+    private Drawable playBackDrawable;
+    private Drawable liveDrawable;
+    private Drawable futureDrawable;
 
     private TimeTableAdapter.OnItemClickListener listener;
 
@@ -41,12 +41,12 @@ public class TimeTableAdapter extends GroupRecyclerAdapter<String, TimeTableBean
 
         // The three status icons are loaded once with bounds set, because setCompoundDrawables
         // needs bounds to draw.
-        leftDrawable1 = mContext.getResources().getDrawable(R.drawable.icon_play_back);
-        leftDrawable2 = mContext.getResources().getDrawable(R.drawable.icon_liveing);
-        leftDrawable3 = mContext.getResources().getDrawable(R.drawable.icon_future);
-        leftDrawable1.setBounds(0, 0, leftDrawable1.getMinimumWidth(), leftDrawable1.getMinimumHeight());
-        leftDrawable2.setBounds(0, 0, leftDrawable2.getMinimumWidth(), leftDrawable2.getMinimumHeight());
-        leftDrawable3.setBounds(0, 0, leftDrawable3.getMinimumWidth(), leftDrawable3.getMinimumHeight());
+        playBackDrawable = mContext.getResources().getDrawable(R.drawable.icon_play_back);
+        liveDrawable = mContext.getResources().getDrawable(R.drawable.icon_liveing);
+        futureDrawable = mContext.getResources().getDrawable(R.drawable.icon_future);
+        playBackDrawable.setBounds(0, 0, playBackDrawable.getMinimumWidth(), playBackDrawable.getMinimumHeight());
+        liveDrawable.setBounds(0, 0, liveDrawable.getMinimumWidth(), liveDrawable.getMinimumHeight());
+        futureDrawable.setBounds(0, 0, futureDrawable.getMinimumWidth(), futureDrawable.getMinimumHeight());
 
         this.mContext = mContext;
         this.titles = titles;
@@ -75,7 +75,7 @@ public class TimeTableAdapter extends GroupRecyclerAdapter<String, TimeTableBean
             articleViewHolder.tvStatus.setText("正在直播");
             articleViewHolder.tvStatus.setTextColor(mContext.getResources().getColor(R.color.colorWhite));
             articleViewHolder.tvStatus.setBackgroundResource(R.drawable.login_btn_bg_splash);
-            articleViewHolder.tvStatus.setCompoundDrawables(leftDrawable2, null, null, null);
+            articleViewHolder.tvStatus.setCompoundDrawables(liveDrawable, null, null, null);
 
         }
 
@@ -83,14 +83,14 @@ public class TimeTableAdapter extends GroupRecyclerAdapter<String, TimeTableBean
             articleViewHolder.tvStatus.setText("暂未开播");
             articleViewHolder.tvStatus.setTextColor(mContext.getResources().getColor(R.color.colorWhite));
             articleViewHolder.tvStatus.setBackgroundResource(R.drawable.open_course_status_future_splash);
-            articleViewHolder.tvStatus.setCompoundDrawables(leftDrawable3, null, null, null);
+            articleViewHolder.tvStatus.setCompoundDrawables(futureDrawable, null, null, null);
         }
 
         if (item.getLive_status() == 3) {
             articleViewHolder.tvStatus.setText("有回放");
             articleViewHolder.tvStatus.setTextColor(mContext.getResources().getColor(R.color.colorWhite));
             articleViewHolder.tvStatus.setBackgroundResource(R.drawable.open_course_status_before_splash);
-            articleViewHolder.tvStatus.setCompoundDrawables(leftDrawable1, null, null, null);
+            articleViewHolder.tvStatus.setCompoundDrawables(playBackDrawable, null, null, null);
         }
 
         articleViewHolder.rlItem.setOnClickListener(v -> {
