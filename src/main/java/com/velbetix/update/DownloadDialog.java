@@ -33,10 +33,10 @@ public class DownloadDialog extends Dialog {
 	}
 
 	private void initView() {
-		pb = (ProgressBar) findViewById(R.id.pb);
-		sbNum = (TextView) findViewById(R.id.tv_sb_num);
+		pb = findViewById(R.id.pb);
+		sbNum = findViewById(R.id.tv_sb_num);
 
-		TextView btn = (TextView) findViewById(R.id.tv_upload_btn);
+		TextView btn = findViewById(R.id.tv_upload_btn);
 		btn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -31,11 +31,11 @@ public class ChapterListAdapter extends FoldableRecyclerViewAdapter<ChapterBean,
     @Override
     public void onBindView(FoldableViewHolder holder, int position) {
         if (holder instanceof GroupViewHolder) {
-            TextView tvTitle = (TextView) holder.getView(R.id.tv_title);
-            LinearLayout llRight = (LinearLayout) holder.getView(R.id.ll_right);
-            TextView tvNum = (TextView) holder.getView(R.id.tv_num);
-            TextView tvTotal = (TextView) holder.getView(R.id.tv_total);
-            TextView tvRight = (TextView) holder.getView(R.id.tv_right);
+            TextView tvTitle = holder.getView(R.id.tv_title);
+            LinearLayout llRight = holder.getView(R.id.ll_right);
+            TextView tvNum = holder.getView(R.id.tv_num);
+            TextView tvTotal = holder.getView(R.id.tv_total);
+            TextView tvRight = holder.getView(R.id.tv_right);
 
             ChapterBean unit = (ChapterBean) getItem(position);
             tvTitle.setText(unit.getName());
@@ -61,12 +61,12 @@ public class ChapterListAdapter extends FoldableRecyclerViewAdapter<ChapterBean,
 
         }
         if (holder instanceof ChildViewHolder) {
-            LinearLayout llItem = (LinearLayout) holder.getView(R.id.item);
-            TextView tvTitle = (TextView) holder.getView(R.id.tv_title);
-            LinearLayout llRight = (LinearLayout) holder.getView(R.id.ll_right);
-            TextView tvNum = (TextView) holder.getView(R.id.tv_num);
-            TextView tvTotal = (TextView) holder.getView(R.id.tv_total);
-            TextView tvRight = (TextView) holder.getView(R.id.tv_right);
+            LinearLayout llItem = holder.getView(R.id.item);
+            TextView tvTitle = holder.getView(R.id.tv_title);
+            LinearLayout llRight = holder.getView(R.id.ll_right);
+            TextView tvNum = holder.getView(R.id.tv_num);
+            TextView tvTotal = holder.getView(R.id.tv_total);
+            TextView tvRight = holder.getView(R.id.tv_right);
             ChapterBean.ChildrenBean item = (ChapterBean.ChildrenBean) getItem(position);
             tvTitle.setText(item.getName());
             switch (from) {

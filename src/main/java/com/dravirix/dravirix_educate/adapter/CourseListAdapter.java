@@ -81,7 +81,7 @@ public class CourseListAdapter extends FoldableRecyclerViewAdapter<CourseDetailB
         setOnItemClickLitener(new OnItemClickLitener() {
             @Override
             public void onItemClick(View rootView, int pos, boolean isGroup) {
-                ImageView iv = (ImageView) rootView.findViewById(R.id.iv);
+                ImageView iv = rootView.findViewById(R.id.iv);
                 if (iv != null) {
                     if (isGroup) {
                         openAnim(iv);
