@@ -86,7 +86,7 @@ public class CourseListAdapter extends FoldableRecyclerViewAdapter<CourseDetailB
                     if (isGroup) {
                         openAnim(iv);
                     } else {
-                        colesAnim(iv);
+                        closeAnim(iv);
                     }
                 }
             }
@@ -113,7 +113,7 @@ public class CourseListAdapter extends FoldableRecyclerViewAdapter<CourseDetailB
     /**
      * 关闭动画
      */
-    private void colesAnim(ImageView iv) {
+    private void closeAnim(ImageView iv) {
         Animation animation = AnimationUtils.loadAnimation(mContext, R.anim.drop_down_cloes);
         animation.setInterpolator(new LinearInterpolator());
         animation.setFillAfter(true);

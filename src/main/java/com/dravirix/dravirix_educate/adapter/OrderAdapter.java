@@ -47,7 +47,7 @@ public class OrderAdapter extends BaseBindingAdapter<OrderBean, ItemOrderBinding
                 }
 
                 @Override
-                public void remindTimeEnd(int test) {
+                public void remindTimeEnd(int hour) {
                 }
             });
             binding.tvPayCountdown.setTag(timeCountUtil);
