@@ -58,42 +58,42 @@ public class TimeTableAdapter extends GroupRecyclerAdapter<String, TimeTableBean
 
     @Override
     protected RecyclerView.ViewHolder onCreateDefaultViewHolder(ViewGroup parent, int viewType) {
-        return new ArticleViewHolder(mInflater.inflate(R.layout.item_time_table, parent, false));
+        return new LessonViewHolder(mInflater.inflate(R.layout.item_time_table, parent, false));
     }
 
     @Override
     protected void onBindViewHolder(RecyclerView.ViewHolder holder, TimeTableBean item, int position) {
-        ArticleViewHolder articleViewHolder = (ArticleViewHolder) holder;
-        articleViewHolder.courseTitle.setText(item.getCourse_title());
-        articleViewHolder.title.setText(item.getTitle());
-        articleViewHolder.time.setText("直播时间:" + item.getTime());
-        articleViewHolder.teacherName.setText(item.getTeacher_name());
-        GlideUtil.displayImgCircle(articleViewHolder.teacherHeader, HttpUtils.BaseUrl + item.getTeacher_header());
+        LessonViewHolder lessonViewHolder = (LessonViewHolder) holder;
+        lessonViewHolder.courseTitle.setText(item.getCourse_title());
+        lessonViewHolder.title.setText(item.getTitle());
+        lessonViewHolder.time.setText("直播时间:" + item.getTime());
+        lessonViewHolder.teacherName.setText(item.getTeacher_name());
+        GlideUtil.displayImgCircle(lessonViewHolder.teacherHeader, HttpUtils.BaseUrl + item.getTeacher_header());
         // Status 1 is live, 2 is not yet started and 3 has a replay. Any other value keeps the
         // text, colour and icon left by a recycled row.
         if (item.getLive_status() == 1) {
-            articleViewHolder.tvStatus.setText("正在直播");
-            articleViewHolder.tvStatus.setTextColor(mContext.getResources().getColor(R.color.colorWhite));
-            articleViewHolder.tvStatus.setBackgroundResource(R.drawable.login_btn_bg_splash);
-            articleViewHolder.tvStatus.setCompoundDrawables(liveDrawable, null, null, null);
+            lessonViewHolder.tvStatus.setText("正在直播");
+            lessonViewHolder.tvStatus.setTextColor(mContext.getResources().getColor(R.color.colorWhite));
+            lessonViewHolder.tvStatus.setBackgroundResource(R.drawable.login_btn_bg_splash);
+            lessonViewHolder.tvStatus.setCompoundDrawables(liveDrawable, null, null, null);
 
         }
 
         if (item.getLive_status() == 2) {
-            articleViewHolder.tvStatus.setText("暂未开播");
-            articleViewHolder.tvStatus.setTextColor(mContext.getResources().getColor(R.color.colorWhite));
-            articleViewHolder.tvStatus.setBackgroundResource(R.drawable.open_course_status_future_splash);
-            articleViewHolder.tvStatus.setCompoundDrawables(futureDrawable, null, null, null);
+            lessonViewHolder.tvStatus.setText("暂未开播");
+            lessonViewHolder.tvStatus.setTextColor(mContext.getResources().getColor(R.color.colorWhite));
+            lessonViewHolder.tvStatus.setBackgroundResource(R.drawable.open_course_status_future_splash);
+            lessonViewHolder.tvStatus.setCompoundDrawables(futureDrawable, null, null, null);
         }
 
         if (item.getLive_status() == 3) {
-            articleViewHolder.tvStatus.setText("有回放");
-            articleViewHolder.tvStatus.setTextColor(mContext.getResources().getColor(R.color.colorWhite));
-            articleViewHolder.tvStatus.setBackgroundResource(R.drawable.open_course_status_before_splash);
-            articleViewHolder.tvStatus.setCompoundDrawables(playBackDrawable, null, null, null);
+            lessonViewHolder.tvStatus.setText("有回放");
+            lessonViewHolder.tvStatus.setTextColor(mContext.getResources().getColor(R.color.colorWhite));
+            lessonViewHolder.tvStatus.setBackgroundResource(R.drawable.open_course_status_before_splash);
+            lessonViewHolder.tvStatus.setCompoundDrawables(playBackDrawable, null, null, null);
         }
 
-        articleViewHolder.rlItem.setOnClickListener(v -> {
+        lessonViewHolder.rlItem.setOnClickListener(v -> {
             if (CommonUtils.isFastDoubleClick()) {
                 return;
             }
@@ -115,7 +115,7 @@ public class TimeTableAdapter extends GroupRecyclerAdapter<String, TimeTableBean
     /**
      * Caches view lookups so each row inflates and finds its views once.
      */
-    private static class ArticleViewHolder extends RecyclerView.ViewHolder {
+    private static class LessonViewHolder extends RecyclerView.ViewHolder {
 
         private TextView courseTitle;
         private TextView title;
@@ -125,7 +125,7 @@ public class TimeTableAdapter extends GroupRecyclerAdapter<String, TimeTableBean
         private TextView tvStatus;
         private RelativeLayout rlItem;
 
-        private ArticleViewHolder(View itemView) {
+        private LessonViewHolder(View itemView) {
             super(itemView);
             rlItem = itemView.findViewById(R.id.rl_item);
             courseTitle = itemView.findViewById(R.id.tv_course_title);
