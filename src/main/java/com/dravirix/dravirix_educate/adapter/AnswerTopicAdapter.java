@@ -67,25 +67,25 @@ public class AnswerTopicAdapter extends BaseBindingAdapter<CategoryBean, ItemAns
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_answer_topic_index, binding.llItemIndex, false);
         TextView tvTitle = view.findViewById(R.id.tv_material_title);
         AntoLineLayout antoLineLayout = view.findViewById(R.id.anto_line);
-        boolean isChange = false; // 是否添加过材料题小题
+        boolean addedMaterial = false; // 是否添加过材料题小题
         // i is the global question index: with beginFrom 10 and 3 items, i runs 10, 11, 12, shown
         // as 11, 12, 13.
         for (int i = item.getBeginFrom(); i < item.getBeginFrom() + item.getData().size(); i++) {
             List<CategoryBean.DataBean> children = item.getData().get(i - item.getBeginFrom()).getChildren();
             if (children != null){
                 // 小题是材料题
-                View view1 = LayoutInflater.from(mContext).inflate(R.layout.item_answer_topic_index, binding.llItemIndex, false);
-                TextView tvTitle1 = view1.findViewById(R.id.tv_material_title);
-                AntoLineLayout antoLineLayout1 = view1.findViewById(R.id.anto_line);
-                tvTitle1.setVisibility(View.VISIBLE);
+                View materialView = LayoutInflater.from(mContext).inflate(R.layout.item_answer_topic_index, binding.llItemIndex, false);
+                TextView tvMaterialTitle = materialView.findViewById(R.id.tv_material_title);
+                AntoLineLayout materialLineLayout = materialView.findViewById(R.id.anto_line);
+                tvMaterialTitle.setVisibility(View.VISIBLE);
                 // The sub question title counts from 1 within the group, not globally.
-                tvTitle1.setText("第" + (i - item.getBeginFrom() + 1) + "小题");
+                tvMaterialTitle.setText("第" + (i - item.getBeginFrom() + 1) + "小题");
                 for (int j = 0; j < children.size(); j++) {
                     // Sub question numbers start from the child's own beginFrom, not from i.
-                    addChildItem(antoLineLayout1, item.getData().get(i - item.getBeginFrom()).getBeginFrom() + j, children.get(j));
+                    addChildItem(materialLineLayout, item.getData().get(i - item.getBeginFrom()).getBeginFrom() + j, children.get(j));
                 }
-                binding.llItemIndex.addView(view1);
-                isChange = true;
+                binding.llItemIndex.addView(materialView);
+                addedMaterial = true;
             } else {
                 // 题目是普通题 非材料题
                 tvTitle.setVisibility(View.GONE);
@@ -93,7 +93,7 @@ public class AnswerTopicAdapter extends BaseBindingAdapter<CategoryBean, ItemAns
             }
         }
         // 如果小题没有材料题 添加view
-        if (!isChange){
+        if (!addedMaterial){
             binding.llItemIndex.addView(view);
         }
     }
