@@ -162,15 +162,15 @@ public class OrderViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void onNext(@NonNull BaseBean comfirmPaymentBean) {
-                        if (comfirmPaymentBean != null && comfirmPaymentBean.getStatus() == 200) {
-                            String confirmPayment = JSONObject.toJSONString(comfirmPaymentBean.getData());
+                    public void onNext(@NonNull BaseBean confirmPaymentBean) {
+                        if (confirmPaymentBean != null && confirmPaymentBean.getStatus() == 200) {
+                            String confirmPayment = JSONObject.toJSONString(confirmPaymentBean.getData());
                             // The caller receives the raw serialized data and reads the payment
                             // details from it.
                             confirmObserver.setValue(confirmPayment);
                         } else {
-                            if (comfirmPaymentBean != null) {
-                                ToastUtil.showToastLong(comfirmPaymentBean.getMsg());
+                            if (confirmPaymentBean != null) {
+                                ToastUtil.showToastLong(confirmPaymentBean.getMsg());
                             }
                             // A rejected confirmation shows the server message and then emits "".
                             confirmObserver.setValue("");
@@ -203,13 +203,13 @@ public class OrderViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void onNext(@NonNull BaseBean calCelBean) {
-                        if (calCelBean != null && calCelBean.getStatus() == 200) {
-                            String cancelOrder = JSONObject.toJSONString(calCelBean.getData());
+                    public void onNext(@NonNull BaseBean cancelBean) {
+                        if (cancelBean != null && cancelBean.getStatus() == 200) {
+                            String cancelOrder = JSONObject.toJSONString(cancelBean.getData());
                             cancelObserver.setValue(cancelOrder);
                         } else {
-                            if (calCelBean != null) {
-                                ToastUtil.showToastLong(calCelBean.getMsg());
+                            if (cancelBean != null) {
+                                ToastUtil.showToastLong(cancelBean.getMsg());
                             }
                             cancelObserver.setValue("");
                         }
