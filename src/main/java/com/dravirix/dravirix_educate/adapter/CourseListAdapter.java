@@ -81,12 +81,12 @@ public class CourseListAdapter extends FoldableRecyclerViewAdapter<CourseDetailB
         setOnItemClickLitener(new OnItemClickLitener() {
             @Override
             public void onItemClick(View rootView, int pos, boolean isGroup) {
-                ImageView iv = (ImageView) rootView.findViewById(R.id.iv);
+                ImageView iv = rootView.findViewById(R.id.iv);
                 if (iv != null) {
                     if (isGroup) {
                         openAnim(iv);
                     } else {
-                        colesAnim(iv);
+                        closeAnim(iv);
                     }
                 }
             }
@@ -113,7 +113,7 @@ public class CourseListAdapter extends FoldableRecyclerViewAdapter<CourseDetailB
     /**
      * 关闭动画
      */
-    private void colesAnim(ImageView iv) {
+    private void closeAnim(ImageView iv) {
         Animation animation = AnimationUtils.loadAnimation(mContext, R.anim.drop_down_cloes);
         animation.setInterpolator(new LinearInterpolator());
         animation.setFillAfter(true);
