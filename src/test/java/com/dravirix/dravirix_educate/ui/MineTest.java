@@ -129,9 +129,9 @@ public class MineTest {
     @Before
     public void forgetTabFragments() {
         // The order tabs are kept in static fields; each test's screens make their own.
-        OrderNoPayFragment.courseListFragment = null;
-        OrderAlPayFragment.courseListFragment = null;
-        OrderInvalidFragment.courseListFragment = null;
+        OrderNoPayFragment.instance = null;
+        OrderAlPayFragment.instance = null;
+        OrderInvalidFragment.instance = null;
     }
 
     @Test

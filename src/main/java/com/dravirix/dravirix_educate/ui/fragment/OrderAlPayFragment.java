@@ -19,16 +19,16 @@ import com.dravirix.dravirix_educate.viewmodel.OrderViewModel;
  * Lists paid orders from the "pay" key of the order-list response, with the adapter in mode 2.
  */
 public class OrderAlPayFragment extends BaseFragment<OrderViewModel, FragmentOrderBinding> {
-    public static OrderAlPayFragment courseListFragment;
+    public static OrderAlPayFragment instance;
     private OrderAdapter orderAdapter;
 
 
     public static OrderAlPayFragment newInstance() {
         // Only the first call creates an instance; later calls return the same static object.
-        if (courseListFragment == null) {
-            courseListFragment = new OrderAlPayFragment();
+        if (instance == null) {
+            instance = new OrderAlPayFragment();
         }
-        return courseListFragment;
+        return instance;
     }
 
     @Override

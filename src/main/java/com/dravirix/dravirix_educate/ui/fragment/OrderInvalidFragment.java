@@ -20,16 +20,16 @@ import com.dravirix.dravirix_educate.viewmodel.OrderViewModel;
  * mode 3.
  */
 public class OrderInvalidFragment extends BaseFragment<OrderViewModel, FragmentOrderBinding> {
-    public static OrderInvalidFragment courseListFragment;
+    public static OrderInvalidFragment instance;
     private OrderAdapter orderAdapter;
 
 
     public static OrderInvalidFragment newInstance() {
         // Only the first call creates an instance; later calls return the same static object.
-        if (courseListFragment == null) {
-            courseListFragment = new OrderInvalidFragment();
+        if (instance == null) {
+            instance = new OrderInvalidFragment();
         }
-        return courseListFragment;
+        return instance;
     }
 
     @Override

@@ -22,16 +22,16 @@ import com.dravirix.dravirix_educate.viewmodel.OrderViewModel;
  * Lists unpaid orders from the "not" key and lets each be cancelled or sent to payment.
  */
 public class OrderNoPayFragment extends BaseFragment<OrderViewModel, FragmentOrderBinding> {
-    public static OrderNoPayFragment courseListFragment;
+    public static OrderNoPayFragment instance;
     private OrderAdapter orderAdapter;
 
 
     public static OrderNoPayFragment newInstance() {
         // Only the first call creates an instance; later calls return the same static object.
-        if (courseListFragment == null) {
-            courseListFragment = new OrderNoPayFragment();
+        if (instance == null) {
+            instance = new OrderNoPayFragment();
         }
-        return courseListFragment;
+        return instance;
     }
 
     @Override
