@@ -43,7 +43,7 @@ public class AskAnswerActivity extends BaseActivity<AskViewModel, ActivityAskAns
 
     }
 
-    private void reqTeacherListSuccess(String data) {
+    private void reqAskListSuccess(String data) {
         // Empty data leaves the list as it was.
         if (TextUtils.isEmpty(data))
             return;

@@ -53,7 +53,7 @@ public class MyAskCollectActivity extends BaseActivity<AskViewModel, ActivityMyA
         RefreshHelper.initLinear(bindingView.rv,
                 getResources().getDimensionPixelOffset(R.dimen.dp_20), 0, 0, 0);
 
-        // No request is made here, so the list stays empty until reqTeacherListSuccess runs.
+        // No request is made here, so the list stays empty until reqAskListSuccess runs.
         showContentView();
     }
 
@@ -61,7 +61,7 @@ public class MyAskCollectActivity extends BaseActivity<AskViewModel, ActivityMyA
      * 网络请求
      ****************************/
 
-    private void reqTeacherListSuccess(String data) {
+    private void reqAskListSuccess(String data) {
         // Empty or null data leaves the current adapter and view untouched.
         if (TextUtils.isEmpty(data))
             return;
