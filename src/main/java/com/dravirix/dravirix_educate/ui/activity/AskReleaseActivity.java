@@ -34,7 +34,7 @@ public class AskReleaseActivity extends BaseActivity<AskViewModel, ActivityAskRe
             String title = bindingView.etTitle.getText().toString().trim();
             String text = bindingView.etText.getText().toString().trim();
             
-            ReleasePost(title, text);
+            releasePost(title, text);
         });
         showContentView();
         bindingView.setViewModel(viewModel);
@@ -56,7 +56,7 @@ public class AskReleaseActivity extends BaseActivity<AskViewModel, ActivityAskRe
     /**
      * 发布内容
      */
-    private void ReleasePost(String title,String text){
+    private void releasePost(String title,String text){
         if(TextUtils.isEmpty(title)){
             ToastUtil.showToast("标题不能未空");
             return;
