@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class AskFragment extends BaseFragment<AskViewModel, FragmentAskBinding> implements View.OnClickListener {
 
-    private AskAdapter askdAdapter;
+    private AskAdapter askAdapter;
     /**
      * Page numbers start at 1; page 1 replaces the list and higher pages append to it.
      */
@@ -42,14 +42,14 @@ public class AskFragment extends BaseFragment<AskViewModel, FragmentAskBinding> 
     private void initView() {
         bindingView.ivRelease.setOnClickListener(this);
         RefreshHelper.initLinear(bindingView.rv, getResources().getDimensionPixelOffset(R.dimen.dp_10), getResources().getDimensionPixelOffset(R.dimen.dp_10), getResources().getDimensionPixelOffset(R.dimen.dp_20), getResources().getDimensionPixelOffset(R.dimen.dp_20));
-        askdAdapter = new AskAdapter(getContext());
-        bindingView.rv.setAdapter(askdAdapter);
+        askAdapter = new AskAdapter(getContext());
+        bindingView.rv.setAdapter(askAdapter);
 
         bindingView.rv.setOnItemClickListener((view, position) -> {
-            AskBean askBean = askdAdapter.getData().get(position);
+            AskBean askBean = askAdapter.getData().get(position);
             AskDetailActivity.start(getContext(), JSON.toJSONString(askBean));
         });
-        askdAdapter.setOnClickLintener(new AskAdapter.OnClickChildLintener() {
+        askAdapter.setOnClickLintener(new AskAdapter.OnClickChildLintener() {
             @Override
             public void clickLike(int id, int position) {
                 reqAddCommend(id, position);
@@ -103,8 +103,8 @@ public class AskFragment extends BaseFragment<AskViewModel, FragmentAskBinding> 
         }
         List<AskBean> list = JSON.parseArray(s, AskBean.class);
         if (page == 1) {
-            askdAdapter.setNewData(list);
-            askdAdapter.notifyDataSetChanged();
+            askAdapter.setNewData(list);
+            askAdapter.notifyDataSetChanged();
             if (bindingView.swipeRefreshLayout.isRefreshing()) {
                 ToastUtil.showToast("\u5237\u65b0\u6210\u529f");
                 bindingView.swipeRefreshLayout.setRefreshing(false);
@@ -113,8 +113,8 @@ public class AskFragment extends BaseFragment<AskViewModel, FragmentAskBinding> 
         } else {
             // An empty or null later page marks the end of the list, so load-more stops.
             if (null != list && list.size() > 0) {
-                askdAdapter.addData(list);
-                askdAdapter.notifyDataSetChanged();
+                askAdapter.addData(list);
+                askAdapter.notifyDataSetChanged();
                 bindingView.rv.loadMoreComplete();
             } else {
                 bindingView.rv.loadMoreEnd();
@@ -134,12 +134,12 @@ public class AskFragment extends BaseFragment<AskViewModel, FragmentAskBinding> 
     private void reqAddCommendSuccess(boolean success, int pos) {
         if (success) {
             ToastUtil.showToast("\u70b9\u8d5e\u6210\u529f");
-            AskBean askBean = askdAdapter.getData().get(pos);
+            AskBean askBean = askAdapter.getData().get(pos);
             askBean.setIs_commend(1);
             // The count is raised locally with no second request; the liked flag is set to 1 and
             // never cleared here.
             askBean.setCommend_num(askBean.getCommend_num() + 1);
-            askdAdapter.notifyItemChanged(pos);
+            askAdapter.notifyItemChanged(pos);
         }
     }
 
@@ -153,13 +153,13 @@ public class AskFragment extends BaseFragment<AskViewModel, FragmentAskBinding> 
 
     private void reqAddCollectSuccess(boolean success, int pos) {
         if (success) {
-            AskBean askBean = askdAdapter.getData().get(pos);
+            AskBean askBean = askAdapter.getData().get(pos);
             // Collect is a toggle: the flag flips first, then the count moves by one in the
             // direction of the new flag, for example 5 becomes 6 when collecting.
             askBean.setIs_collect(askBean.getIs_collect() == 0 ? 1 : 0);
             askBean.setCollect_num(askBean.getIs_collect() == 0 ? askBean.getCollect_num() - 1 : askBean.getCollect_num() + 1);
             ToastUtil.showToast(askBean.getIs_collect() == 1 ? "\u6536\u85cf\u6210\u529f" : "\u53d6\u6d88\u6536\u85cf\u6210\u529f");
-            askdAdapter.notifyItemChanged(pos);
+            askAdapter.notifyItemChanged(pos);
         }
     }
 
