@@ -32,7 +32,7 @@ public class TextPaperListFragment extends BaseFragment<ItemBankViewModel, Fragm
     private TextPaperAdapter textPaperAdapter;
     private int categoryId;
     private String from;
-    private int chapterId;
+    private int paperId;
 
     public static TextPaperListFragment newInstance(int category_id, String from) {
         TextPaperListFragment textPaperListFragment = new TextPaperListFragment();
@@ -69,7 +69,7 @@ public class TextPaperListFragment extends BaseFragment<ItemBankViewModel, Fragm
             List<TextPaperListBean> data = textPaperAdapter.getData();
             // Kept in a field because the success callbacks open AnswerActivity with the id of the
             // last tapped paper, not of the response.
-            chapterId = data.get(position).getId();
+            paperId = data.get(position).getId();
             UserUtil.getUserInfo(user -> {
                 if (!isUserLogin(user)) {
                     dialog.dismiss();
@@ -79,7 +79,7 @@ public class TextPaperListFragment extends BaseFragment<ItemBankViewModel, Fragm
                 // "back".
                 if (from.equals("wrong")) {
                     viewModel.getTextPapterError(data.get(position).getId(), !((BaseActivity) getActivity()).getSwitchStatus() ? "read" : "back",
-                            user.getSign()).observe(this, json -> reqTextPapterErrorSuccess(json));
+                            user.getSign()).observe(this, json -> reqTextPaperErrorSuccess(json));
                 } else {
                     viewModel.getTextPaperCollectItemInfo(data.get(position).getId(), !((BaseActivity) getActivity()).getSwitchStatus() ? "read" : "back",
                             user.getSign()).observe(this, json -> reqTextPaperCollectItemInfoSuccess(json));
@@ -129,7 +129,7 @@ public class TextPaperListFragment extends BaseFragment<ItemBankViewModel, Fragm
         showContentView();
     }
 
-    private void reqTextPapterErrorSuccess(String s) {
+    private void reqTextPaperErrorSuccess(String s) {
         if (TextUtils.isEmpty(s)) {
             dialog.dismiss();
             return;
@@ -137,7 +137,7 @@ public class TextPaperListFragment extends BaseFragment<ItemBankViewModel, Fragm
         List<CategoryBean> list = JSON.parseArray(s, CategoryBean.class);
         // Mode 3 opens the wrong-question answer screen and 4 the collected one; as "from" is
         // fixed per fragment, both callbacks pass the same value.
-        AnswerActivity.start(getContext(), 0, 0, chapterId, ((BaseActivity) getActivity()).getTitleText(), ((BaseActivity) getActivity()).getSwitchStatus(), JSON.toJSONString(list), from.equals("wrong") ? 3 : 4);
+        AnswerActivity.start(getContext(), 0, 0, paperId, ((BaseActivity) getActivity()).getTitleText(), ((BaseActivity) getActivity()).getSwitchStatus(), JSON.toJSONString(list), from.equals("wrong") ? 3 : 4);
 
     }
 
@@ -147,7 +147,7 @@ public class TextPaperListFragment extends BaseFragment<ItemBankViewModel, Fragm
             return;
         }
         List<CategoryBean> list = JSON.parseArray(s, CategoryBean.class);
-        AnswerActivity.start(getContext(), 0, 0, chapterId, ((BaseActivity) getActivity()).getTitleText(), ((BaseActivity) getActivity()).getSwitchStatus(), JSON.toJSONString(list), from.equals("wrong") ? 3 : 4);
+        AnswerActivity.start(getContext(), 0, 0, paperId, ((BaseActivity) getActivity()).getTitleText(), ((BaseActivity) getActivity()).getSwitchStatus(), JSON.toJSONString(list), from.equals("wrong") ? 3 : 4);
 
     }
 
