@@ -88,10 +88,10 @@ public class CourseListFragment extends BaseFragment<OpenCourseViewModel, Fragme
         showContentView();
     }
 
-    private void reqWatchBroadcast(int i) {
+    private void reqWatchBroadcast(int watchStatus) {
         // The dialog opens before the user info is fetched; the response handler closes it.
         dialog.show();
-        UserUtil.getUserInfo(user -> viewModel.reqWatchBroadcast(i, detailBean.getCourse_id(), "course", user.getSign()).observe(this, s -> reqWatchBroadcastSuccess(s)));
+        UserUtil.getUserInfo(user -> viewModel.reqWatchBroadcast(watchStatus, detailBean.getCourse_id(), "course", user.getSign()).observe(this, s -> reqWatchBroadcastSuccess(s)));
     }
 
     private void reqWatchBroadcastSuccess(String s) {
