@@ -20,11 +20,11 @@ public class CourseTeacherFragment extends BaseFragment<NoViewModel, FragmentCou
     private String detailJson;
 
     public static CourseTeacherFragment newInstance(String detailJson) {
-        CourseTeacherFragment courseIntroFragment = new CourseTeacherFragment();
+        CourseTeacherFragment fragment = new CourseTeacherFragment();
         Bundle bundle = new Bundle();
         bundle.putString("detail_json", detailJson);
-        courseIntroFragment.setArguments(bundle);
-        return courseIntroFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
