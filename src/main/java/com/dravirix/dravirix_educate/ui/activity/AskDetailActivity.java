@@ -218,11 +218,11 @@ public class AskDetailActivity extends BaseActivity<AskViewModel, ActivityAskDet
             if(ask.getIs_collect() == 0){
                 // Count is read back from the view text, so it must hold a plain integer or
                 // parseInt throws.
-                int commend_num = Integer.parseInt(bindingView.tvCollect.getText().toString().trim());
-                bindingView.tvCollect.setText(String.valueOf(commend_num - 1));
+                int collectNum = Integer.parseInt(bindingView.tvCollect.getText().toString().trim());
+                bindingView.tvCollect.setText(String.valueOf(collectNum - 1));
             } else {
-                int commend_num = Integer.parseInt(bindingView.tvCollect.getText().toString().trim());
-                bindingView.tvCollect.setText(String.valueOf(commend_num + 1));
+                int collectNum = Integer.parseInt(bindingView.tvCollect.getText().toString().trim());
+                bindingView.tvCollect.setText(String.valueOf(collectNum + 1));
             }
             // ask keeps the count shown, so a reload of the detail shows it too.
             ask.setCollect_num(Integer.parseInt(bindingView.tvCollect.getText().toString()));
