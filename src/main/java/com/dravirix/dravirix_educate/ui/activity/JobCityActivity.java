@@ -105,7 +105,7 @@ public class JobCityActivity extends BaseActivity<TeacherListViewModel, Activity
 
         groupAdapter.addData(listBeans);
         groupAdapter.notifyDataSetChanged();
-        int size = 0;
+        int selectIndex = 0;
         if (TextUtils.isEmpty(provStr)) {
             listBeans.get(0).setSelect(true);
             provStr = listBeans.get(0).getName();
@@ -116,25 +116,25 @@ public class JobCityActivity extends BaseActivity<TeacherListViewModel, Activity
         } else {
             int index = 0;
             for (ClassifyListBean listBean : listBeans) {
-                String pop = listBean.getName();
-                pop = pop.replace("省", "").trim();
-                pop = pop.replace("市", "").trim();
-                if (provStr.equals(pop)) {
+                String province = listBean.getName();
+                province = province.replace("省", "").trim();
+                province = province.replace("市", "").trim();
+                if (provStr.equals(province)) {
                     listBean.setSelect(true);
-                    size = index;
+                    selectIndex = index;
                 }
                 List<ClassifyListBean.ChildrenBean> children = listBean.getChildren();
                 for (ClassifyListBean.ChildrenBean childrenBean : children) {
-                    String popCit = childrenBean.getName();
-                    popCit = popCit.replaceAll("市", "").trim();
-                    popCit = popCit.replaceAll("区", "").trim();
-                    if (cityStr.equals(popCit)) {
+                    String city = childrenBean.getName();
+                    city = city.replaceAll("市", "").trim();
+                    city = city.replaceAll("区", "").trim();
+                    if (cityStr.equals(city)) {
                         childrenBean.setSelect(true);
                     }
                 }
                 index++;
             }
-            childAdapter.addData(listBeans.get(size).getChildren());
+            childAdapter.addData(listBeans.get(selectIndex).getChildren());
             childAdapter.notifyDataSetChanged();
         }
         showContentView();
