@@ -26,9 +26,9 @@ import com.dravirix.dravirix_educate.viewmodel.OpenCourseViewModel;
 public class OpenCourseDetailActivity extends BaseActivity<CourseViewModel, ActivityOpenCourseDetailBinding> {
 
 
-    private Drawable leftDrawable1;
-    private Drawable leftDrawable2;
-    private Drawable leftDrawable3;
+    private Drawable liveIcon;
+    private Drawable playBackIcon;
+    private Drawable futureIcon;
     private CourseDetailBean detail;
     private int course_id;
 
@@ -46,13 +46,13 @@ public class OpenCourseDetailActivity extends BaseActivity<CourseViewModel, Acti
 
     private void initView() {
         //直播状态图标
-        leftDrawable1 = getResources().getDrawable(R.drawable.icon_liveing);
-        leftDrawable2 = getResources().getDrawable(R.drawable.icon_play_back);
-        leftDrawable3 = getResources().getDrawable(R.drawable.icon_future);
+        liveIcon = getResources().getDrawable(R.drawable.icon_liveing);
+        playBackIcon = getResources().getDrawable(R.drawable.icon_play_back);
+        futureIcon = getResources().getDrawable(R.drawable.icon_future);
         // 这一步必须要做,否则不会显示.
-        leftDrawable1.setBounds(0, 0, leftDrawable1.getMinimumWidth(), leftDrawable1.getMinimumHeight());
-        leftDrawable2.setBounds(0, 0, leftDrawable2.getMinimumWidth(), leftDrawable2.getMinimumHeight());
-        leftDrawable3.setBounds(0, 0, leftDrawable3.getMinimumWidth(), leftDrawable3.getMinimumHeight());
+        liveIcon.setBounds(0, 0, liveIcon.getMinimumWidth(), liveIcon.getMinimumHeight());
+        playBackIcon.setBounds(0, 0, playBackIcon.getMinimumWidth(), playBackIcon.getMinimumHeight());
+        futureIcon.setBounds(0, 0, futureIcon.getMinimumWidth(), futureIcon.getMinimumHeight());
 
         UserUtil.getUserInfo(user -> {
             if (!isUserLogin(user))return;
@@ -72,15 +72,15 @@ public class OpenCourseDetailActivity extends BaseActivity<CourseViewModel, Acti
         if(detail.getLive_status() == 1){//直播中：1
             bindingView.tvStatus.setText("正在直播");
             bindingView.tvStatus.setBackgroundResource(R.drawable.open_course_status_now_splash);
-            bindingView.tvStatus.setCompoundDrawables(leftDrawable1, null, null, null);
+            bindingView.tvStatus.setCompoundDrawables(liveIcon, null, null, null);
         }else if (detail.getLive_status() == 6){//即将开始：6
             bindingView.tvStatus.setText("即将开始");
             bindingView.tvStatus.setBackgroundResource(R.drawable.open_course_status_future_splash);
-            bindingView.tvStatus.setCompoundDrawables(leftDrawable3, null, null, null);
+            bindingView.tvStatus.setCompoundDrawables(futureIcon, null, null, null);
         }else {
             bindingView.tvStatus.setText("暂未开播");
             bindingView.tvStatus.setBackgroundResource(R.drawable.open_course_status_before_splash);
-            bindingView.tvStatus.setCompoundDrawables(leftDrawable2, null, null, null);
+            bindingView.tvStatus.setCompoundDrawables(playBackIcon, null, null, null);
         }
 
 
