@@ -106,9 +106,9 @@ public class AnswerResultActivity extends BaseActivity<ItemBankViewModel, Activi
             bindingView.tvAccuracy.setText(new Double(result.getCorrect()).intValue() + "%");
 
             // correct is a percentage, so 75 gives a wave ratio of 0.75.
-            float mAmplitudeRatio = (float) (result.getCorrect() / 100.0);
+            float amplitudeRatio = (float) (result.getCorrect() / 100.0);
 
-            mWaveHelper = new WaveHelper(bindingView.waveView, mAmplitudeRatio);
+            mWaveHelper = new WaveHelper(bindingView.waveView, amplitudeRatio);
         }
 
         // Tip bands: below 60, 60 to 80 inclusive, above 80. Both tip views get the same text
