@@ -138,12 +138,12 @@ public class CategoryClassifyActivity extends BaseActivity<ItemBankViewModel, Ac
             }
         } else {
             // A saved child whose id appears in several groups is marked selected in each of them.
-            CategoryClassifyBean classifyBean1 = JSON.parseObject(classifyBeanStr, CategoryClassifyBean.class);
+            CategoryClassifyBean chosen = JSON.parseObject(classifyBeanStr, CategoryClassifyBean.class);
             
             //判断默认是选中哪个group
             for (int i = 0; i < categoryClassifyBeans.size(); i++) {
                 //找到当前点击的是哪一个parent
-                if (categoryClassifyBeans.get(i).getId() == classifyBean1.getParent_id()) {
+                if (categoryClassifyBeans.get(i).getId() == chosen.getParent_id()) {
                     //让这个parent置为选中
                     categoryClassifyBeans.get(i).setSelect(true);
                     selectGroup = i;   //让默认的group为当前parent
@@ -151,7 +151,7 @@ public class CategoryClassifyActivity extends BaseActivity<ItemBankViewModel, Ac
                 //判断当前选中的是哪一个课程
                 for (int j = 0; j < categoryClassifyBeans.get(i).getChildren().size(); j++) {
                     //找到当前点击的是哪一个课程
-                    if (categoryClassifyBeans.get(i).getChildren().get(j).getId() == classifyBean1.getId()){
+                    if (categoryClassifyBeans.get(i).getChildren().get(j).getId() == chosen.getId()){
                         //让这个课程置为选中
                         categoryClassifyBeans.get(i).getChildren().get(j).setSelect(true);
                     }
