@@ -78,9 +78,9 @@ public class MyCourseSubActivity extends BaseActivity<CourseViewModel, ActivityM
         if (TextUtils.isEmpty(r)) {
             return;
         }
-        List<MyCourseSubBean> myNoteList = JSONObject.parseArray(r, MyCourseSubBean.class);
+        List<MyCourseSubBean> myCourseSubBeans = JSONObject.parseArray(r, MyCourseSubBean.class);
         myCourseSubAdapter = new MyCourseSubAdapter(this);
-        myCourseSubAdapter.addAll(myNoteList);
+        myCourseSubAdapter.addAll(myCourseSubBeans);
         bindingView.rv.setAdapter(myCourseSubAdapter);
         showContentView();
     }
