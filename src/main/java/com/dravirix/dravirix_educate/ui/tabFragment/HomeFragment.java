@@ -134,8 +134,8 @@ public class HomeFragment extends BaseFragment<HomeFagmentViewModel, FragmentHom
             if (CommonUtils.isFastDoubleClick()) {
                 return;
             }
-            RecommendCourseBean recommondCourse = homeRecommendAdapter.getData().get(position);
-            CourseDetailActivity.start(getContext(), recommondCourse.getId(), "recomm");
+            RecommendCourseBean recommendCourse = homeRecommendAdapter.getData().get(position);
+            CourseDetailActivity.start(getContext(), recommendCourse.getId(), "recomm");
         });
 
         //适配器初始化
