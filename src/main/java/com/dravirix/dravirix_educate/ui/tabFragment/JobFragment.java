@@ -92,10 +92,10 @@ public class JobFragment extends BaseFragment<JobViewModel, FragmentJobBinding> 
 
     private void initData() {
         viewModel.reqAskList(page, education, pay, workYear, companyYear, address)
-                .observe(this, this::reqAskListSuccess);
+                .observe(this, this::reqJobListSuccess);
     }
 
-    private void reqAskListSuccess(String data) {
+    private void reqJobListSuccess(String data) {
         // An empty reply (a failed request) stops the swipe spinner, and a failed later page marks
         // load-more as failed, to be asked for again.
         if (TextUtils.isEmpty(data)) {
