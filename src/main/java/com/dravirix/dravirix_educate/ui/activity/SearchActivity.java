@@ -96,7 +96,6 @@ public class SearchActivity extends BaseActivity<SearchViewModel, ActivitySearch
 
             radioButton.setLayoutParams(marginLayoutParams);
             radioButton.setOnCheckedChangeListener((buttonView, isChecked) -> {
-                RadioButton rb = (RadioButton) buttonView;
 
 
                 // Runs for both check and uncheck, so the previously checked tag goes back to the
@@ -107,7 +106,7 @@ public class SearchActivity extends BaseActivity<SearchViewModel, ActivitySearch
                     // reqSearch shows the dialog again; the second show on an already visible
                     // dialog has no extra effect.
                     dialog.show();
-                    String key = rb.getText().toString().trim();
+                    String key = buttonView.getText().toString().trim();
 
                     // Copies the tag into the search box so it shows what was searched.
                     bindingView.etSearch.setText(key);
