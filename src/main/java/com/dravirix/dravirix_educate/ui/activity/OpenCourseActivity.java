@@ -68,8 +68,8 @@ public class OpenCourseActivity extends BaseActivity<HomeFagmentViewModel, Activ
         if (TextUtils.isEmpty(r)) {
             return;
         }
-        List<OpenCourseBean> musterBeans = JSONObject.parseArray(r, OpenCourseBean.class);
-        homeOpenAdapter.setNewData(musterBeans);
+        List<OpenCourseBean> openCourseBeans = JSONObject.parseArray(r, OpenCourseBean.class);
+        homeOpenAdapter.setNewData(openCourseBeans);
         homeOpenAdapter.notifyDataSetChanged();
         showContentView();
     }
