@@ -51,7 +51,7 @@ public class OpenCourseActivity extends BaseActivity<HomeFagmentViewModel, Activ
         bindingView.rv.setAdapter(homeOpenAdapter);
         bindingView.rv.setOnItemClickListener(((view, position) -> {
             if (CommonUtils.isFastDoubleClick())return;
-            OpenCourseBean openCourseBean = (OpenCourseBean) homeOpenAdapter.getData().get(position);
+            OpenCourseBean openCourseBean = homeOpenAdapter.getData().get(position);
             OpenCourseDetailActivity.start(this,openCourseBean.getClass_id());
         }));
         viewModel.reqOpenCourse(categoryId)
