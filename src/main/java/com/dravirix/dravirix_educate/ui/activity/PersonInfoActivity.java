@@ -128,7 +128,7 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoViewModel, Activi
 
 
     public void showChangeHeadDialog() {
-        CameraDialog popupWindow = new CameraDialog(PersonInfoActivity.this, new CameraDialog.TakePhotoListener() {
+        CameraDialog cameraDialog = new CameraDialog(PersonInfoActivity.this, new CameraDialog.TakePhotoListener() {
             @Override
             public void didTakePhoto() {
                 takePhoto();
@@ -140,7 +140,7 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoViewModel, Activi
             }
 
         });
-        popupWindow.show();
+        cameraDialog.show();
     }
 
 
