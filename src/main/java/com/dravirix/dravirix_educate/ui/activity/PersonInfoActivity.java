@@ -152,7 +152,7 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoViewModel, Activi
 
         // Below API 21 the picker is opened with ACTION_PICK, and from API 21 on with
         // ACTION_GET_CONTENT.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             intent.setAction(Intent.ACTION_PICK);
         } else {
             intent.setAction(Intent.ACTION_GET_CONTENT);
@@ -173,7 +173,7 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoViewModel, Activi
         imageUri = Uri.fromFile(outputImage);
 
         Intent intent = new Intent();
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
@@ -236,7 +236,7 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoViewModel, Activi
         if (resultCode == RESULT_OK) {
             //适配7.0文件分享
             Intent intent = new Intent("com.android.camera.action.CROP");
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
                 // From API 24 the crop reads from the content URI but writes to a plain file URI
@@ -264,7 +264,7 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoViewModel, Activi
 
                 // Reads the crop output from the URI it was given, scales it to 300 by 300, and
                 // saves it over the same file name.
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     try (InputStream in = getContentResolver().openInputStream(outputUri)) {
                         ImageUtils.saveBitmap(ImageUtils.resizeImage(BitmapFactory.decodeStream(in), 300, 300), IMAGE_PATH, fileName);
                     }
@@ -287,7 +287,7 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoViewModel, Activi
         if (resultCode == RESULT_OK) {
             //适配7.0文件分享
             Intent intent = new Intent("com.android.camera.action.CROP");
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
                 outputUri = Uri.fromFile(new File(IMAGE_PATH, fileName));
