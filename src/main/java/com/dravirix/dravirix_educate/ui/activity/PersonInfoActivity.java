@@ -51,9 +51,9 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoViewModel, Activi
     /**
      * The request codes must stay distinct, because onActivityResult dispatches on them.
      */
-    public static final int CHOOSE_PHOTO = 0x03E9;
-    public static final int TAKE_PHOTO = 0x03EA;
-    public static final int CROP_PHOTO = 0x03EB;
+    public static final int CHOOSE_PHOTO = 1001;
+    public static final int TAKE_PHOTO = 1002;
+    public static final int CROP_PHOTO = 1003;
     public static final String IMAGE_PATH = Environment.getExternalStorageDirectory().toString() + "/yibo/image/";
 
     /**
