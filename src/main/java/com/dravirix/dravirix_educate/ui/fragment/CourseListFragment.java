@@ -78,9 +78,9 @@ public class CourseListFragment extends BaseFragment<OpenCourseViewModel, Fragme
                     , getData(detailBean), from);
             // The course status is stored before the request so the response handler can pass it
             // to LiveUtils with the result.
-            courseListAdapter.setOpenLiveListener((watchStatus, courseStatus) -> {
+            courseListAdapter.setOpenLiveListener((lessonId, courseStatus) -> {
                 status = courseStatus;
-                reqWatchBroadcast(watchStatus);
+                reqWatchBroadcast(lessonId);
             });
 
             bindingView.rv.setAdapter(courseListAdapter);
@@ -88,10 +88,10 @@ public class CourseListFragment extends BaseFragment<OpenCourseViewModel, Fragme
         showContentView();
     }
 
-    private void reqWatchBroadcast(int watchStatus) {
+    private void reqWatchBroadcast(int lessonId) {
         // The dialog opens before the user info is fetched; the response handler closes it.
         dialog.show();
-        UserUtil.getUserInfo(user -> viewModel.reqWatchBroadcast(watchStatus, detailBean.getCourse_id(), "course", user.getSign()).observe(this, s -> reqWatchBroadcastSuccess(s)));
+        UserUtil.getUserInfo(user -> viewModel.reqWatchBroadcast(lessonId, detailBean.getCourse_id(), "course", user.getSign()).observe(this, s -> reqWatchBroadcastSuccess(s)));
     }
 
     private void reqWatchBroadcastSuccess(String s) {
