@@ -11,7 +11,7 @@ import com.dravirix.dravirix_educate.view.webview.WebViewActivity;
  */
 public class LiveUtils {
 
-    public static void Liveing(WatchBroadcastBean bean, int status, Context context) {
+    public static void watch(WatchBroadcastBean bean, int status, Context context) {
         WebViewActivity.loadUrl(context, bean.getUrl(), status == 3 ? "回放" : "直播", true);
     }
 }

@@ -90,7 +90,7 @@ public class AskDetailActivity extends BaseActivity<AskViewModel, ActivityAskDet
             answerId = answerBean.getId();
             String nickName = answerBean.getNick_name();
             bindingView.etInput.setHint("回复：" + nickName);
-            KeyBoardUtils.openKeybord(bindingView.etInput, this);
+            KeyBoardUtils.openKeyboard(bindingView.etInput, this);
         });
         
         likeT = getResources().getDrawable(R.drawable.ask_like_t);

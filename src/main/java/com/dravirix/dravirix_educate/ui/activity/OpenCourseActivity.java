@@ -84,7 +84,7 @@ public class OpenCourseActivity extends BaseActivity<HomeFagmentViewModel, Activ
             return;
         }
         WatchBroadcastBean watchBroadcastBean = JSONObject.parseObject(r,WatchBroadcastBean.class);
-        LiveUtils.Liveing(watchBroadcastBean,1,this);
+        LiveUtils.watch(watchBroadcastBean,1,this);
     }
 
     /**
@@ -97,7 +97,7 @@ public class OpenCourseActivity extends BaseActivity<HomeFagmentViewModel, Activ
             return;
         }
         WatchBroadcastBean watchBroadcastBean = JSONObject.parseObject(r,WatchBroadcastBean.class);
-        LiveUtils.Liveing(watchBroadcastBean,3,this);
+        LiveUtils.watch(watchBroadcastBean,3,this);
     }
 
     @Override

@@ -228,7 +228,7 @@ public class TimeTableActivity extends BaseActivity<TimeTableViewModel, Activity
         WatchBroadcastBean watchBroadcastBean = JSONObject.parseObject(s, WatchBroadcastBean.class);
 
         // Uses the status saved at tap time; a second tap before this reply arrives overwrites it.
-        LiveUtils.Liveing(watchBroadcastBean,status,this);
+        LiveUtils.watch(watchBroadcastBean,status,this);
     }
 
     @Override

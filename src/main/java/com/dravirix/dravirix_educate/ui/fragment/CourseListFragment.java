@@ -103,7 +103,7 @@ public class CourseListFragment extends BaseFragment<OpenCourseViewModel, Fragme
             return;
         }
         WatchBroadcastBean watchBroadcastBean = JSONObject.parseObject(s, WatchBroadcastBean.class);
-        LiveUtils.Liveing(watchBroadcastBean, status, getContext());
+        LiveUtils.watch(watchBroadcastBean, status, getContext());
     }
 
     /**

@@ -226,7 +226,7 @@ public class HomeFragment extends BaseFragment<HomeFagmentViewModel, FragmentHom
             if (!isUserLogin(user)) {
                 return;
             }
-            LiveUtils.Liveing(bean, 1, getContext());
+            LiveUtils.watch(bean, 1, getContext());
         });
     }
 
