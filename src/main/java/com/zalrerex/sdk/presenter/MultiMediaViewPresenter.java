@@ -158,7 +158,7 @@ public class MultiMediaViewPresenter implements IMultiMediaViewDispatcher, MtVid
     private boolean isNearDuration(int position){
         // This is false until a duration is known from onPrepared. Otherwise a position within
         // 2000 ms of the end, either side, counts as the end.
-        return duration != -1 && duration != -1 && Math.abs(position - duration)<2000;
+        return duration != -1 && Math.abs(position - duration)<2000;
     }
 
     public void addMultiMediaViewContainer(ViewGroup container) {

@@ -174,9 +174,6 @@ public class WhiteBoardTextPresenter {
   private static void addUrlVariants(List<String> urlList, String protocol, String url, String param, boolean expand) {
     if (url == null) return;
 
-    if (protocol.equals("http://")) {
-    } else if (protocol.equals("https://")) {
-    }
     // The extension is compared lower-cased; only the url's own extension at its end is replaced.
     String extension = StringUtil.getExtension(url).toLowerCase();
     boolean hasParam = !TextUtils.isEmpty(param);
